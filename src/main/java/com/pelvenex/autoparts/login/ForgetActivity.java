@@ -1,0 +1,145 @@
+package com.pelvenex.autoparts.login;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.pelvenex.autoparts.R;
+import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.net.HttpManager;
+import com.pelvenex.autoparts.net.HttpRequestBody;
+import com.pelvenex.autoparts.utils.DialogUtils;
+import com.pelvenex.autoparts.utils.NetworkConnecteUtils;
+import com.pelvenex.autoparts.utils.ToastShowUtils;
+
+public class ForgetActivity extends AppCompatActivity {
+
+    @BindView(R.id.tv_title_text)
+    protected TextView tv_title_text;
+    @BindView(R.id.ev_phone)
+    protected EditText ev_phone;
+    @BindView(R.id.btn_getcode)
+    protected Button btn_getcode;
+    @BindView(R.id.ev_code)
+    protected EditText ev_code;
+    @BindView(R.id.ev_password)
+    protected EditText ev_password;
+    private int mRemainSec;
+
+    private Runnable mTimeHandler = new Runnable() {
+        @Override
+        public void run() {
+            mRemainSec--;
+            if (mRemainSec <= 0) {
+                clearClock();
+            } else {
+                btn_getcode.setText(mRemainSec + "秒重新获取");
+                btn_getcode.postDelayed(mTimeHandler, 1000);
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_forget);
+        ButterKnife.bind(this);
+        intinview();
+    }
+
+    private void getCode() {
+        if (NetworkConnecteUtils.isNetworkConnected(this)) {
+            DialogUtils.getInstance().showDialog(this, "正在获取");
+            //发起网络请求
+            HttpManager.httpManagerPostLogin(ForgetActivity.this, "http://203.0.113.10:8080/terminal/User/SMS", HttpRequestBody.getInstance().getSmsCode(ev_phone.getText().toString()), new BaseListener.OnResponseListener() {
+                @Override
+                public <T> void onResult(T json, String msg) {
+                    if (msg != null) {
+                        ToastShowUtils.show(getApplicationContext(), msg);
+                        startClock();
+                    }
+                }
+            });
+        }
+    }
+
+    private void startClock() {
+        mRemainSec = 60;
+        btn_getcode.setEnabled(false);
+        btn_getcode.setTextColor(getApplicationContext().getResources().getColor(R.color.text_hint));
+
+        btn_getcode.postDelayed(mTimeHandler, 1000);
+    }
+
+    private void clearClock() {
+        mRemainSec = 0;
+        btn_getcode.setEnabled(true);
+        btn_getcode.setTextColor(getApplicationContext().getResources().getColor(R.color.theme_blue));
+
+        btn_getcode.setText("获取验证码");
+    }
+
+    private void intinview() {
+        this.tv_title_text.setText("忘记密码");
+
+    }
+
+    @OnClick({R.id.btn_getcode, R.id.btn_register, R.id.lv_back})
+    protected void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.lv_back:
+                finish();
+                break;
+            case R.id.btn_getcode:
+
+                if (ev_phone.getText().toString().length() > 10) {
+                    getCode();
+
+                } else {
+                    ToastShowUtils.show(this, "请输入正确的手机号");
+                }
+                break;
+            case R.id.btn_register:
+                if (ev_phone.getText().toString().length() > 10) {
+                    if (ev_code.getText().toString().length() > 0) {
+                        if (ev_password.getText().toString().length() > 0) {
+                            comnit();
+                        } else {
+                            ToastShowUtils.show(this, "请设置密码");
+                        }
+                    } else {
+                        ToastShowUtils.show(this, "请输入验证码");
+                    }
+                } else {
+                    ToastShowUtils.show(this, "请输入正确的手机号");
+                }
+
+                break;
+        }
+    }
+
+    private void comnit() {
+        if (NetworkConnecteUtils.isNetworkConnected(this)) {
+            DialogUtils.getInstance().showDialog(this, "修改中");
+            //发起网络请求
+
+            HttpManager.httpManagerPostLogin(ForgetActivity.this, "http://203.0.113.10:8080/terminal/User/Password", HttpRequestBody.getInstance().forget(ev_phone.getText().toString(), ev_password.getText().toString(), ev_code.getText().toString()), new BaseListener.OnResponseListener() {
+                @Override
+                public <T> void onResult(T json, String msg) {
+                    if (msg != null) {
+                        ToastShowUtils.show(getApplicationContext(), msg);
+                        finish();
+                    }
+                }
+            });
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.pelvenex.autoparts.my.adapter;
+
+import android.content.Context;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.pelvenex.autoparts.R;
+import com.pelvenex.autoparts.common.CommonAdapter;
+import com.pelvenex.autoparts.common.ViewHolder;
+import com.pelvenex.autoparts.my.bean.CallHistoryBean;
+import com.pelvenex.autoparts.weight.RoundImageView;
+
+/**
+ * 拨打历史
+ */
+
+public class CallHistoryAdapter extends CommonAdapter<CallHistoryBean> {
+
+    public CallHistoryAdapter(Context context, int layoutId) {
+        super(context, layoutId);
+    }
+
+    @Override
+    public void getMyView(ViewHolder vh, CallHistoryBean callHistoryBean, int position) {
+        RoundImageView iv_image = (RoundImageView) vh.getImageView(R.id.iv_image);
+        if (callHistoryBean.getStoreImage().length() >0 ){
+            ImageLoader.getInstance().displayImage(callHistoryBean.getStoreImage(),iv_image);
+        }
+        vh.setText(R.id.tv_busiss_name,callHistoryBean.getShopName());
+        vh.setText(R.id.tv_time,callHistoryBean.getCallTime());
+        vh.setText(R.id.tv_phone,callHistoryBean.getCellPhoneShops());
+
+    }
+}
