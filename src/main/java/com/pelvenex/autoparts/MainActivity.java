@@ -288,6 +288,16 @@ public class MainActivity extends BaseFragmentActivity {
         }
     }
 
+    /**
+     * 权限请求以本 Activity 发出，结果转给首页和我的页面
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        homePageFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        myFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

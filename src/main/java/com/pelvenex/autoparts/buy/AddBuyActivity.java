@@ -20,6 +20,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.data.HYDataList;
 import com.pelvenex.autoparts.dialog.HYSelectDialog;
 import com.pelvenex.autoparts.net.HttpManager;
@@ -196,7 +197,7 @@ public class AddBuyActivity extends BaseActivity {
             CompressUtils.compressToFile(list, new CompressUtils.OnCompressListener() {
                 @Override
                 public void onCompressFinish(List<ImageItem> imagePaths) {
-                    HttpManager.httpManagerPost(AddBuyActivity.this, "http://203.0.113.1:8080/terminal/Info/addToBuy",
+                    HttpManager.httpManagerPost(AddBuyActivity.this, URL.AP_INFO_ADDTOBUY,
                             HttpRequestBody.getInstance().addbuy(type, ev_concent.getText().toString(), ev_name.getText().toString(), ev_car.getText().toString(), imagePaths),
                             new BaseListener.OnResponseListener() {
                                 @Override

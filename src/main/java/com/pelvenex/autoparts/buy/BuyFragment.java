@@ -28,6 +28,7 @@ import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.buy.adapter.AskToBuyAdapter;
 import com.pelvenex.autoparts.buy.bean.AskToBuyBean;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.net.HttpManager;
 import com.pelvenex.autoparts.net.HttpRequestBody;
 import com.pelvenex.autoparts.utils.DialogUtils;
@@ -89,7 +90,7 @@ public class BuyFragment extends Fragment implements PullToRefreshBase.OnRefresh
         if (NetworkConnecteUtils.isNetworkConnected(actvity)) {
             DialogUtils.getInstance().showDialog(actvity, "数据加载中...");
 
-            HttpManager.httpManagerPostFragment(actvity, "http://203.0.113.1:8080/terminal/Info/askToBuyLists",
+            HttpManager.httpManagerPostFragment(actvity, URL.AP_INFO_ADDTOBUYLISTS,
                     HttpRequestBody.getInstance().buyList(pageIndex + "", areaid),
                     new BaseListener.OnResponseListener() {
                         @Override

@@ -4,7 +4,7 @@ package com.pelvenex.autoparts.common;
  * 用途：所有访问后台接口
  */
 public interface URL {
-    String IP = "http://203.0.113.10:8080/terminal";
+    String IP = System.getProperty("autoparts.server", "http://203.0.113.10:8080/terminal"); //服务器地址，可用系统属性 autoparts.server 指定
     String AP_GET_CODE = IP + "/User/SMS";                                 //验证码
     String AP_RESGISTER = IP + "/User/Register";                           //注册
     String AP_LOGIN = IP + "/User/Login";                                  //登录

@@ -13,6 +13,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.net.HttpManager;
 import com.pelvenex.autoparts.net.HttpRequestBody;
 import com.pelvenex.autoparts.utils.DialogUtils;
@@ -67,7 +68,7 @@ public class AddComplaintActivity extends BaseActivity {
     private void comint() {
         if(NetworkConnecteUtils.isNetworkConnected(AddComplaintActivity.this)){
             DialogUtils.getInstance().showDialog(AddComplaintActivity.this,"提交中...");
-            HttpManager.httpManagerPost(AddComplaintActivity.this,"http://203.0.113.10:8080/terminal/Complain/addAComplaint",
+            HttpManager.httpManagerPost(AddComplaintActivity.this,URL.AP_COMPLAINT_ADD_COMPLAINT,
                     HttpRequestBody.getInstance().addComplaint(shopid, MyApplacation.getIntence().getUserInfoBean().getShopid(),ev_range.getText().toString()),new BaseListener.OnResponseListener(){
                         @Override
                         public <T> void onResult(T json, String msg) {

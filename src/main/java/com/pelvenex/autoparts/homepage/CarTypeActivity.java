@@ -20,6 +20,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.homepage.adapter.CarTypeAdapter;
 import com.pelvenex.autoparts.homepage.bean.CarTypeBean;
 import com.pelvenex.autoparts.net.HttpManager;
@@ -74,7 +75,7 @@ public class CarTypeActivity extends BaseActivity {
     private void getData() {
         if (NetworkConnecteUtils.isNetworkConnected(CarTypeActivity.this)) {
             DialogUtils.getInstance().showDialog(CarTypeActivity.this, "数据加载中...");
-            HttpManager.httpManagerPost(CarTypeActivity.this, "http://203.0.113.10:8080/terminal/Type/dynamicQueryType",
+            HttpManager.httpManagerPost(CarTypeActivity.this, URL.AP_TYPE_AYNAMIC_QUERY_TYPE,
                     HttpRequestBody.getInstance().queryCarType(type), new BaseListener.OnResponseListener() {
                         @Override
                         public <T> void onResult(T json, String msg) {

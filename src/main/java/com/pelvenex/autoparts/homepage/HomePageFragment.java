@@ -33,6 +33,7 @@ import com.pelvenex.autoparts.MainActivity;
 import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.homepage.adapter.ImagePagerAdapter;
 import com.pelvenex.autoparts.homepage.adapter.RecommendedShopAdapter;
 import com.pelvenex.autoparts.homepage.bean.AdvertBean;
@@ -178,7 +179,7 @@ public class HomePageFragment extends Fragment implements PullToRefreshBase.OnRe
 								if (NetworkConnecteUtils.isNetworkConnected(actvity)) {
 									HttpManager.httpManagerPostFragment(
 											actvity,
-											"http://203.0.113.10:8080/terminal/Brower/addToBrower",
+											URL.AP_BROWER_ADDTOBROWER,
 											HttpRequestBody.getInstance().addToBrower(MyApplacation.getIntence().getUserInfoBean().getShopid(), list.get(position).getShopId()),
 											new BaseListener.OnResponseListener() {
 												@Override
@@ -257,7 +258,7 @@ public class HomePageFragment extends Fragment implements PullToRefreshBase.OnRe
 	private void getADData() {
 		if (NetworkConnecteUtils.isNetworkConnected(actvity)) {
 			DialogUtils.getInstance().showDialog(actvity, "数据加载中...");
-			HttpManager.httpManagerPostFragmentNO(actvity, "http://203.0.113.10:8080/terminal/Advert/searchHomePageAD",
+			HttpManager.httpManagerPostFragmentNO(actvity, URL.AP_ADVERT_SEARCH_HOMEPAGE_AD,
 					HttpRequestBody.getInstance().searchHomePageAD(areaid), new BaseListener.OnResponseListener() {
 						@Override
 						public <T> void onResult(T json, String msg) {
@@ -295,7 +296,7 @@ public class HomePageFragment extends Fragment implements PullToRefreshBase.OnRe
 
 		if (NetworkConnecteUtils.isNetworkConnected(actvity)) {
 
-			HttpManager.httpManagerPostFragment(actvity, "http://203.0.113.10:8080/terminal/Shop/queryRecommendShopsList", HttpRequestBody.getInstance()
+			HttpManager.httpManagerPostFragment(actvity, URL.AP_SHOP_QUERY_RECOMMEND_SHOP_LIST, HttpRequestBody.getInstance()
 					.queryRecommendShopsList(areaid, pageIndext + ""), new BaseListener.OnResponseListener() {
 						@Override
 						public <T> void onResult(T json, String msg) {

@@ -23,6 +23,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.homepage.adapter.RecommendedShopAdapter;
 import com.pelvenex.autoparts.homepage.bean.RecommendedShopBean;
 import com.pelvenex.autoparts.net.HttpManager;
@@ -69,7 +70,7 @@ public class HomepageSearchActivity extends BaseActivity implements PullToRefres
                             @Override
                             public void run() {
                                 if (NetworkConnecteUtils.isNetworkConnected(HomepageSearchActivity.this)) {
-                                    HttpManager.httpManagerPostFragment(HomepageSearchActivity.this, "http://203.0.113.10:8080/terminal/Brower/addToBrower",
+                                    HttpManager.httpManagerPostFragment(HomepageSearchActivity.this, URL.AP_BROWER_ADDTOBROWER,
                                             HttpRequestBody.getInstance().addToBrower(MyApplacation.getIntence().getUserInfoBean().getShopid(), (list.get(position - 1).getShopId())), new BaseListener.OnResponseListener() {
                                                 @Override
                                                 public <T> void onResult(T json, String msg) {
@@ -93,7 +94,7 @@ public class HomepageSearchActivity extends BaseActivity implements PullToRefres
     private void getRecommendedShop(final int pageIndext) {
         if (NetworkConnecteUtils.isNetworkConnected(this)){
             DialogUtils.getInstance().showDialog(this, "搜索中...");
-            HttpManager.httpManagerPost(this, "http://203.0.113.10:8080/terminal/Shop/dynamicallyQueryShopList",
+            HttpManager.httpManagerPost(this, URL.AP_SHOP_DYNAMICALLY_QUERY_SHOPLIST,
                     HttpRequestBody.getInstance().queryShopsList("" + pageIndext, queryCriteria), new BaseListener.OnResponseListener() {
                         @Override
                         public <T> void onResult(T json, String msg) {

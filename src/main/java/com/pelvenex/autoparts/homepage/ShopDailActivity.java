@@ -22,6 +22,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.dialog.DialogCallPhone;
 import com.pelvenex.autoparts.homepage.adapter.CommentAdapter;
 import com.pelvenex.autoparts.homepage.adapter.ShopDailAdapter;
@@ -164,7 +165,7 @@ public class ShopDailActivity extends BaseActivity {
     public void getdata() {
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
             DialogUtils.getInstance().showDialog(this, "数据加载中...");
-            HttpManager.httpManagerPostNO(this, "http://203.0.113.10:8080/terminal/Shop/enquiryShopHomePage", HttpRequestBody.getInstance().shopdail(shopid, MyApplacation.getIntence().getUserInfoBean().getShopid()), new BaseListener.OnResponseListener() {
+            HttpManager.httpManagerPostNO(this, URL.AP_SHOP_ENQUIRY_SHOPHOMEPAGE, HttpRequestBody.getInstance().shopdail(shopid, MyApplacation.getIntence().getUserInfoBean().getShopid()), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
                     if (json.toString().length() > 3) {
@@ -181,7 +182,7 @@ public class ShopDailActivity extends BaseActivity {
 
     private void getComment(final int pageIndex) {
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
-            HttpManager.httpManagerPost(this, "http://203.0.113.10:8080/terminal/Comment/queryTheComments", HttpRequestBody.getInstance().queryTheComments(shopid, pageIndex + ""), new BaseListener.OnResponseListener() {
+            HttpManager.httpManagerPost(this, URL.AP_COMMENT_QUERYTHECOMMENTS, HttpRequestBody.getInstance().queryTheComments(shopid, pageIndex + ""), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
                     if (json.toString().length() > 0) {
@@ -323,7 +324,7 @@ public class ShopDailActivity extends BaseActivity {
 
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
             DialogUtils.getInstance().showDialog(this, "收藏中...");
-            HttpManager.httpManagerPost(this, "http://203.0.113.10:8080/terminal/Collection/deleteCollection", HttpRequestBody.getInstance().addCellection(MyApplacation.getIntence().getUserInfoBean().getShopid(), shopid), new BaseListener.OnResponseListener() {
+            HttpManager.httpManagerPost(this, URL.AP_COLLENCTION_DELETE_COLLECTION, HttpRequestBody.getInstance().addCellection(MyApplacation.getIntence().getUserInfoBean().getShopid(), shopid), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
                     ToastShowUtils.show(ShopDailActivity.this, msg);
@@ -339,7 +340,7 @@ public class ShopDailActivity extends BaseActivity {
     private void cancelDianzan() {
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
             DialogUtils.getInstance().showDialog(this, "点赞中...");
-            HttpManager.httpManagerPost(this, "http://203.0.113.10:8080/terminal/Admire/deleteAppreciate", HttpRequestBody.getInstance().addTheAppreciation(MyApplacation.getIntence().getUserInfoBean().getShopid(), shopid), new BaseListener.OnResponseListener() {
+            HttpManager.httpManagerPost(this, URL.AP_ADMIRE_DELETE_APPRECIATION, HttpRequestBody.getInstance().addTheAppreciation(MyApplacation.getIntence().getUserInfoBean().getShopid(), shopid), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
                     if (json.toString().length() > 0) {
@@ -359,7 +360,7 @@ public class ShopDailActivity extends BaseActivity {
     private void addCellection() {
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
             DialogUtils.getInstance().showDialog(this, "收藏中...");
-            HttpManager.httpManagerPost(this, "http://203.0.113.10:8080/terminal/Collection/addCollection", HttpRequestBody.getInstance().addCellection(MyApplacation.getIntence().getUserInfoBean().getShopid(), shopid), new BaseListener.OnResponseListener() {
+            HttpManager.httpManagerPost(this, URL.AP_COLLENCTION_ADDCOLLECTION, HttpRequestBody.getInstance().addCellection(MyApplacation.getIntence().getUserInfoBean().getShopid(), shopid), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
                     ToastShowUtils.show(ShopDailActivity.this, msg);
@@ -378,7 +379,7 @@ public class ShopDailActivity extends BaseActivity {
     private void fabu(final String comment) {
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
             DialogUtils.getInstance().showDialog(this, "评论中...");
-            HttpManager.httpManagerPost(this, "http://203.0.113.10:8080/terminal/Comment/addComment", HttpRequestBody.getInstance().addComments(comment, MyApplacation.getIntence().getUserInfoBean().getShopid(), shopid), new BaseListener.OnResponseListener() {
+            HttpManager.httpManagerPost(this, URL.AP_COMMENT_ADDCOMMENT, HttpRequestBody.getInstance().addComments(comment, MyApplacation.getIntence().getUserInfoBean().getShopid(), shopid), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
                     ToastShowUtils.show(ShopDailActivity.this, msg);
@@ -402,7 +403,7 @@ public class ShopDailActivity extends BaseActivity {
     private void dianzan() {
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
             DialogUtils.getInstance().showDialog(this, "点赞中...");
-            HttpManager.httpManagerPost(this, "http://203.0.113.10:8080/terminal/Admire/addTheAppreciation", HttpRequestBody.getInstance().addTheAppreciation(MyApplacation.getIntence().getUserInfoBean().getShopid(), shopid), new BaseListener.OnResponseListener() {
+            HttpManager.httpManagerPost(this, URL.AP_ADMIRE_ADD_APPRECIATION, HttpRequestBody.getInstance().addTheAppreciation(MyApplacation.getIntence().getUserInfoBean().getShopid(), shopid), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
                     if (json.toString().length() > 0) {

@@ -22,6 +22,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.homepage.adapter.RecommendedShopAdapter;
 import com.pelvenex.autoparts.homepage.bean.RecommendedShopBean;
 import com.pelvenex.autoparts.net.HttpManager;
@@ -95,7 +96,7 @@ public class ShopListActivity extends BaseActivity implements PullToRefreshBase.
                             @Override
                             public void run() {
                                 if (NetworkConnecteUtils.isNetworkConnected(ShopListActivity.this)) {
-                                    HttpManager.httpManagerPostFragment(ShopListActivity.this, "http://203.0.113.10:8080/terminal/Brower/addToBrower",
+                                    HttpManager.httpManagerPostFragment(ShopListActivity.this, URL.AP_BROWER_ADDTOBROWER,
                                             HttpRequestBody.getInstance().addToBrower(MyApplacation.getIntence().
                                                     getUserInfoBean().getShopid(),list.get(position-1).getShopId()), new BaseListener.OnResponseListener() {
                                                 @Override
@@ -125,7 +126,7 @@ public class ShopListActivity extends BaseActivity implements PullToRefreshBase.
      */
     private void getRecommendedShop(int pageIndext){
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
-            HttpManager.httpManagerPostFragment(this, "http://203.0.113.10:8080/terminal/Shop/dynamicallyQueryShopList",
+            HttpManager.httpManagerPostFragment(this, URL.AP_SHOP_DYNAMICALLY_QUERY_SHOPLIST,
                     HttpRequestBody.getInstance().queryShopsList(""+pageIndext,queryCriteria), new BaseListener.OnResponseListener() {
                         @Override
                         public <T> void onResult(T json, String msg) {

@@ -21,6 +21,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.homepage.adapter.WuLiuAdapter;
 import com.pelvenex.autoparts.homepage.bean.WuLiuBean;
 import com.pelvenex.autoparts.net.HttpManager;
@@ -90,7 +91,7 @@ public class WuLiuActivity extends BaseActivity implements PullToRefreshBase.OnR
     private void getdata(int page){
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
             DialogUtils.getInstance().showDialog(this,"加载中...");
-            HttpManager.httpManagerPost(this, "http://203.0.113.10:8080/terminal/Logistics/all",
+            HttpManager.httpManagerPost(this, URL.AP_LOGISTICS_ALL,
                     HttpRequestBody.getInstance().wuliu(""+page), new BaseListener.OnResponseListener() {
                         @Override
                         public <T> void onResult(T json, String msg) {

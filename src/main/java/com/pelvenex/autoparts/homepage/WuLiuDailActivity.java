@@ -15,6 +15,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.homepage.adapter.WuLiuDailAdapter;
 import com.pelvenex.autoparts.homepage.bean.WuLiuDailBean;
 import com.pelvenex.autoparts.net.HttpManager;
@@ -69,7 +70,7 @@ public class WuLiuDailActivity extends BaseActivity {
     private void getdata(){
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
             DialogUtils.getInstance().showDialog(this,"加载中...");
-            HttpManager.httpManagerPost(this, "http://203.0.113.10:8080/terminal/Line/all",
+            HttpManager.httpManagerPost(this, URL.AP_LINE_ALL,
                     HttpRequestBody.getInstance().wuliuDail(""+logisticsid), new BaseListener.OnResponseListener() {
                         @Override
                         public <T> void onResult(T json, String msg) {

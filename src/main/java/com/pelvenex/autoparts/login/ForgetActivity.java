@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.net.HttpManager;
 import com.pelvenex.autoparts.net.HttpRequestBody;
 import com.pelvenex.autoparts.utils.DialogUtils;
@@ -58,7 +59,7 @@ public class ForgetActivity extends AppCompatActivity {
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
             DialogUtils.getInstance().showDialog(this, "正在获取");
             //发起网络请求
-            HttpManager.httpManagerPostLogin(ForgetActivity.this, "http://203.0.113.10:8080/terminal/User/SMS", HttpRequestBody.getInstance().getSmsCode(ev_phone.getText().toString()), new BaseListener.OnResponseListener() {
+            HttpManager.httpManagerPostLogin(ForgetActivity.this, URL.AP_GET_CODE, HttpRequestBody.getInstance().getSmsCode(ev_phone.getText().toString()), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
                     if (msg != null) {
@@ -130,7 +131,7 @@ public class ForgetActivity extends AppCompatActivity {
             DialogUtils.getInstance().showDialog(this, "修改中");
             //发起网络请求
 
-            HttpManager.httpManagerPostLogin(ForgetActivity.this, "http://203.0.113.10:8080/terminal/User/Password", HttpRequestBody.getInstance().forget(ev_phone.getText().toString(), ev_password.getText().toString(), ev_code.getText().toString()), new BaseListener.OnResponseListener() {
+            HttpManager.httpManagerPostLogin(ForgetActivity.this, URL.AP_PASSWORD, HttpRequestBody.getInstance().forget(ev_phone.getText().toString(), ev_password.getText().toString(), ev_code.getText().toString()), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
                     if (msg != null) {

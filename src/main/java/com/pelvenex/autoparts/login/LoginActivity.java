@@ -21,6 +21,7 @@ import com.pelvenex.autoparts.MainActivity;
 import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.login.bean.UserInfoBean;
 import com.pelvenex.autoparts.net.HttpManager;
 import com.pelvenex.autoparts.net.HttpRequestBody;
@@ -99,7 +100,7 @@ public class LoginActivity extends AppCompatActivity {
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
             DialogUtils.getInstance().showDialog(this, "登录中");
             //发起网络请求
-            HttpManager.httpManagerPostLogin(LoginActivity.this, "http://203.0.113.10:8080/terminal/User/Login", HttpRequestBody.getInstance().login(ev_phone.getText().toString(), ev_password.getText().toString()), new BaseListener.OnResponseListener() {
+            HttpManager.httpManagerPostLogin(LoginActivity.this, URL.AP_LOGIN, HttpRequestBody.getInstance().login(ev_phone.getText().toString(), ev_password.getText().toString()), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
                     String jsons = (String) json;

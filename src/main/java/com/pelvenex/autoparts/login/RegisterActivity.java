@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.net.HttpManager;
 import com.pelvenex.autoparts.net.HttpRequestBody;
 import com.pelvenex.autoparts.utils.DialogUtils;
@@ -124,7 +125,7 @@ public class RegisterActivity extends AppCompatActivity {
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
             DialogUtils.getInstance().showDialog(this, "注册中");
             //发起网络请求
-            HttpManager.httpManagerPostLogin(RegisterActivity.this, "http://203.0.113.10:8080/terminal/User/Register", HttpRequestBody.getInstance().register(ev_phone.getText().toString(), ev_password.getText().toString(), ev_code.getText().toString(),shoptype), new BaseListener.OnResponseListener() {
+            HttpManager.httpManagerPostLogin(RegisterActivity.this, URL.AP_RESGISTER, HttpRequestBody.getInstance().register(ev_phone.getText().toString(), ev_password.getText().toString(), ev_code.getText().toString(),shoptype), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
                     if (msg != null) {
@@ -143,7 +144,7 @@ public class RegisterActivity extends AppCompatActivity {
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
             DialogUtils.getInstance().showDialog(this, "正在获取");
             //发起网络请求
-            HttpManager.httpManagerPostLogin(RegisterActivity.this, "http://203.0.113.10:8080/terminal/User/SMS", HttpRequestBody.getInstance().getSmsCode(ev_phone.getText().toString()), new BaseListener.OnResponseListener() {
+            HttpManager.httpManagerPostLogin(RegisterActivity.this, URL.AP_GET_CODE, HttpRequestBody.getInstance().getSmsCode(ev_phone.getText().toString()), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
                     if (msg != null) {

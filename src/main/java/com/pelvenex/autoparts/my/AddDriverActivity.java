@@ -21,6 +21,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.net.HttpManager;
 import com.pelvenex.autoparts.net.HttpRequestBody;
 import com.pelvenex.autoparts.utils.DialogUtils;
@@ -91,7 +92,7 @@ public class AddDriverActivity extends BaseActivity {
     private void add(){
         if(NetworkConnecteUtils.isNetworkConnected(this)){
             DialogUtils.getInstance().showDialog(AddDriverActivity.this,"提交中...");
-            HttpManager.httpManagerPost(this,"http://203.0.113.1:8080/terminal/Repair/add", HttpRequestBody.getInstance().addDriver(ev_car_num.getText().toString(),ev_phone.getText().toString(),ev_car_jilu.getText().toString(),path),new BaseListener.OnResponseListener() {
+            HttpManager.httpManagerPost(this,URL.AP_REPAIR_ADD, HttpRequestBody.getInstance().addDriver(ev_car_num.getText().toString(),ev_phone.getText().toString(),ev_car_jilu.getText().toString(),path),new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
                     if(json.toString().length()>0){

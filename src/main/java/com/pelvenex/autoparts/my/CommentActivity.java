@@ -19,6 +19,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.homepage.adapter.CommentAdapter;
 import com.pelvenex.autoparts.homepage.bean.CommentBean;
 import com.pelvenex.autoparts.net.HttpManager;
@@ -59,7 +60,7 @@ public class CommentActivity extends BaseActivity implements PullToRefreshBase.O
     private void getData(final int pageIndex){
         if(NetworkConnecteUtils.isNetworkConnected(this)){
             DialogUtils.getInstance().showDialog(this,"数据加载中...");
-            HttpManager.httpManagerPost(this,"http://203.0.113.1:8080/terminal/Comment/queryTheComments", HttpRequestBody.getInstance().queryTheComments(MyApplacation.getIntence().getUserInfoBean().getShopid(),""+pageIndex), new BaseListener.OnResponseListener() {
+            HttpManager.httpManagerPost(this,URL.AP_COMMENT_QUERYTHECOMMENTS, HttpRequestBody.getInstance().queryTheComments(MyApplacation.getIntence().getUserInfoBean().getShopid(),""+pageIndex), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
                     if(json.toString().length()>0){

@@ -19,6 +19,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.my.adapter.ComplainAdapter;
 import com.pelvenex.autoparts.my.bean.ComplaintBean;
 import com.pelvenex.autoparts.net.HttpManager;
@@ -53,9 +54,9 @@ public class ComplaintActivity extends BaseActivity implements PullToRefreshBase
         adapter=new ComplainAdapter(this,R.layout.item_list_comment);
         lv_listview.setAdapter(adapter);
         if(MyApplacation.getIntence().getUserInfoBean().getShoptype().equals("S_PROVIDER")){
-            url="http://203.0.113.1:8080/terminal/Complain/complainListShop";
+            url=URL.AP_COMPLAINT_COMPLAINT_LIST_SHOP;
         }else{
-            url="http://203.0.113.1:8080/terminal/Complain/complainList";
+            url=URL.AP_COMPLAINT_COMPLAINT_LIST;
         }
         getData(1);
     }
@@ -71,7 +72,7 @@ public class ComplaintActivity extends BaseActivity implements PullToRefreshBase
                         if(newlist.size()>0){
                             list.addAll(newlist);
                             pageIndextt=pageIndex+1;
-                            adapter.setData(newlist);
+                            adapter.setData(list);
                         }
                     }
                 }

@@ -22,6 +22,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.my.adapter.DriverAdapter;
 import com.pelvenex.autoparts.my.bean.DriverBean;
 import com.pelvenex.autoparts.net.HttpManager;
@@ -71,7 +72,7 @@ public class DriverActivity extends BaseActivity implements PullToRefreshBase.On
     private void getData(final int indext) {
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
             DialogUtils.getInstance().showDialog(this, "加载中...");
-            HttpManager.httpManagerPost(this, "http://203.0.113.10:8080/terminal/Repair/list", HttpRequestBody.getInstance().driverList(MyApplacation.getIntence().getUserInfoBean().getShopid(), indext + "")
+            HttpManager.httpManagerPost(this, URL.AP_REPAIR_LIST, HttpRequestBody.getInstance().driverList(MyApplacation.getIntence().getUserInfoBean().getShopid(), indext + "")
                     , new BaseListener.OnResponseListener() {
                         @Override
                         public <T> void onResult(T json, String msg) {

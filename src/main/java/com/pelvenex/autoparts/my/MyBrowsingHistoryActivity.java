@@ -19,6 +19,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.my.adapter.BrowsingHistoryAdapter;
 import com.pelvenex.autoparts.my.bean.BrowsingHistoryBean;
 import com.pelvenex.autoparts.net.HttpManager;
@@ -64,7 +65,7 @@ public class MyBrowsingHistoryActivity extends BaseActivity implements PullToRef
     private void getData(final int pageIndex) {
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
             DialogUtils.getInstance().showDialog(this, "数据加载中...");
-            HttpManager.httpManagerPost(this, "http://203.0.113.10:8080/terminal/Brower/queryBrowsingHistory", HttpRequestBody.getInstance().queryBrowsingHistory(MyApplacation.getIntence().getUserInfoBean().getShopid(), pageIndex + ""), new BaseListener.OnResponseListener() {
+            HttpManager.httpManagerPost(this, URL.AP_BROWER_QUERYBROWSINGHISTORY, HttpRequestBody.getInstance().queryBrowsingHistory(MyApplacation.getIntence().getUserInfoBean().getShopid(), pageIndex + ""), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
                     // Only an empty body is skipped; any other text must parse as a JSON array,

@@ -19,6 +19,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.my.adapter.CallHistoryAdapter;
 import com.pelvenex.autoparts.my.bean.CallHistoryBean;
 import com.pelvenex.autoparts.net.HttpManager;
@@ -65,9 +66,9 @@ public class MyCallHistoryActivity extends BaseActivity implements PullToRefresh
         // Shop type "S_PROVIDER" gets the provider call log; every other type, including an
         // unexpected value, gets the repair endpoint. A null shop type throws here.
         if (MyApplacation.getIntence().getUserInfoBean().getShoptype().equals("S_PROVIDER")) {
-            url = "http://203.0.113.10:8080/terminal/Dial/dialThePhoneRecords";
+            url = URL.AP_DIAL_DIALTHE_PHONE_RECORDS;
         } else {
-            url = "http://203.0.113.10:8080/terminal/Dial/dialThePhoneRecordsRepair";
+            url = URL.AP_DIAL_DIAL_THE_PHONE_RECORDS_REPAIR;
         }
         getdata(1);
     }

@@ -21,6 +21,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.homepage.ShopDailActivity;
 import com.pelvenex.autoparts.my.adapter.CellectionAdapter;
 import com.pelvenex.autoparts.my.bean.CellectionBean;
@@ -70,7 +71,7 @@ public class MyCelectionActivity extends BaseActivity implements PullToRefreshBa
     private void getData(final int pageIndex) {
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
             DialogUtils.getInstance().showDialog(this, "数据加载中...");
-            HttpManager.httpManagerPost(this, "http://203.0.113.10:8080/terminal/Collection/queryCollectionList", HttpRequestBody.getInstance().queryCellectionList(MyApplacation.getIntence().getUserInfoBean().getShopid(), "" + pageIndex), new BaseListener.OnResponseListener() {
+            HttpManager.httpManagerPost(this, URL.AP_COLLENCTION_QUERY_collection_list, HttpRequestBody.getInstance().queryCellectionList(MyApplacation.getIntence().getUserInfoBean().getShopid(), "" + pageIndex), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
                     List<CellectionBean> comlist = new ArrayList<>();
@@ -80,7 +81,7 @@ public class MyCelectionActivity extends BaseActivity implements PullToRefreshBa
                         if (comlist.size() > 0) {
                             list.addAll(comlist);
                             pageIndextt = pageIndex + 1;
-                            adapter.setData(comlist);
+                            adapter.setData(list);
                         }
                     }
                 }

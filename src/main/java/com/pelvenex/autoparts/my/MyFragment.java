@@ -27,6 +27,7 @@ import com.pelvenex.autoparts.MainActivity;
 import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.login.bean.UserInfoBean;
 import com.pelvenex.autoparts.my.bean.ShopAboutDataBean;
 import com.pelvenex.autoparts.my.shop_certification.ShopCertificationOneActivity;
@@ -280,7 +281,7 @@ public class MyFragment extends Fragment {
     private void httpphoto(final String path) {
         if (NetworkConnecteUtils.isNetworkConnected(actvity)) {
             DialogUtils.getInstance().showDialog(actvity, "头像上传中...");
-            HttpManager.httpManagerPostFragment(actvity, "http://203.0.113.10:8080/terminal/Shop/uploadPhotoAsAvatar", HttpRequestBody.getInstance().uploadshopPhoto(path), new BaseListener.OnResponseListener() {
+            HttpManager.httpManagerPostFragment(actvity, URL.AP_SHOP_UPLOAD_PHOTP_AS_AVTAR, HttpRequestBody.getInstance().uploadshopPhoto(path), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
                     if (json.toString().length() > 0) {
@@ -319,7 +320,7 @@ public class MyFragment extends Fragment {
      */
     public void getAboutData(){
         if (NetworkConnecteUtils.isNetworkConnected(actvity)) {
-            HttpManager.httpManagerPostFragment(actvity, "http://203.0.113.10:8080/terminal/Shop/checkMyNumber", HttpRequestBody.getInstance().queryCheckMyNumber(MyApplacation.getIntence().getUserInfoBean().getShopid()), new BaseListener.OnResponseListener() {
+            HttpManager.httpManagerPostFragment(actvity, URL.AP_SHOP_CHECK_MY_NUMBER, HttpRequestBody.getInstance().queryCheckMyNumber(MyApplacation.getIntence().getUserInfoBean().getShopid()), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
                     if(json.toString().length() > 0){

@@ -19,6 +19,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.net.HttpManager;
 import com.pelvenex.autoparts.net.HttpRequestBody;
 import com.pelvenex.autoparts.supply.adapter.SupplyAdapter;
@@ -67,7 +68,7 @@ public class MyReleaseActivity extends BaseActivity implements PullToRefreshBase
     public void getdata(final int pageIndex) {
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
             DialogUtils.getInstance().showDialog(MyReleaseActivity.this, "数据加载中...");
-            HttpManager.httpManagerPost(MyReleaseActivity.this, "http://203.0.113.10:8080/terminal/Info/checkMySupply",
+            HttpManager.httpManagerPost(MyReleaseActivity.this, URL.AP_INFO_CHECK_MY_SUPPLY,
                     HttpRequestBody.getInstance().supplyMylist(pageIndex + "", MyApplacation.getIntence().getUserInfoBean().getShopid()),
                     new BaseListener.OnResponseListener() {
                         @Override

@@ -22,6 +22,7 @@ import com.pelvenex.autoparts.buy.adapter.AskToBuyAdapter;
 import com.pelvenex.autoparts.buy.bean.AskToBuyBean;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.net.HttpManager;
 import com.pelvenex.autoparts.net.HttpRequestBody;
 import com.pelvenex.autoparts.utils.DialogUtils;
@@ -77,7 +78,7 @@ public class MyReleaseXActivity extends BaseActivity implements PullToRefreshBas
     public void gata(final int pageIndex) {
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
             DialogUtils.getInstance().showDialog(MyReleaseXActivity.this, "数据加载中...");
-            HttpManager.httpManagerPost(MyReleaseXActivity.this, "http://203.0.113.10:8080/terminal/Info/checkMyRequest",
+            HttpManager.httpManagerPost(MyReleaseXActivity.this, URL.AP_INFO_CHECK_MY_REQUEST,
                     HttpRequestBody.getInstance().buyMyList(pageIndex + "", MyApplacation.getIntence().getUserInfoBean().getShopid()),
                     new BaseListener.OnResponseListener() {
                         @Override

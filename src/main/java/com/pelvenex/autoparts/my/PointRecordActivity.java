@@ -19,6 +19,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.my.adapter.PointHistoryAdapter;
 import com.pelvenex.autoparts.my.bean.PointHistoryBean;
 import com.pelvenex.autoparts.net.HttpManager;
@@ -76,7 +77,7 @@ public class PointRecordActivity extends BaseActivity implements PullToRefreshBa
     private void getdata(final int pageIndex) {
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
             DialogUtils.getInstance().showDialog(PointRecordActivity.this, "数据加载中...");
-            HttpManager.httpManagerPost(PointRecordActivity.this, "http://203.0.113.10:8080/terminal/Admire/queryAppreciationList",
+            HttpManager.httpManagerPost(PointRecordActivity.this, URL.AP_ADMIRE_QUERY_APPRECIATIONLIST,
                     HttpRequestBody.getInstance().queryTheComments(MyApplacation.getIntence().getUserInfoBean().getShopid(), pageIndex + ""),
                     new BaseListener.OnResponseListener() {
                         @Override
@@ -91,9 +92,7 @@ public class PointRecordActivity extends BaseActivity implements PullToRefreshBa
                                 if (comlist.size() > 0) {
                                     list.addAll(comlist);
                                     pageIndextt = pageIndex + 1;
-                                    // Only the newly fetched page is passed to the adapter, while
-                                    // list keeps every page collected so far.
-                                    adapter.setData(comlist);
+                                    adapter.setData(list);
                                 }
                             }
                         }

@@ -22,6 +22,7 @@ import com.pelvenex.autoparts.applacation.DownloadService;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.my.bean.VersionBean;
 import com.pelvenex.autoparts.net.HttpManager;
 import com.pelvenex.autoparts.net.HttpRequestBody;
@@ -91,7 +92,7 @@ public class SettingsActivity extends BaseActivity {
     private void getNewVersion() {
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
             DialogUtils.getInstance().showDialog(this, "正在加载");
-            HttpManager.httpManagerPost(this, "http://203.0.113.10:8080/terminal/User/Apk", HttpRequestBody.getInstance().getVersion(), new BaseListener.OnResponseListener() {
+            HttpManager.httpManagerPost(this, URL.AP_USER_APK, HttpRequestBody.getInstance().getVersion(), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
                     if (json.toString().length() > 0) {

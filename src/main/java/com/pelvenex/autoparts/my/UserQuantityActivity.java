@@ -18,6 +18,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.my.adapter.UserQuantityAdapter;
 import com.pelvenex.autoparts.my.bean.UserQuantityBean;
 import com.pelvenex.autoparts.net.HttpManager;
@@ -89,7 +90,7 @@ public class UserQuantityActivity extends BaseActivity implements PullToRefreshB
     private void getdata(final int pageIndext) {
         if (NetworkConnecteUtils.isNetworkConnected(UserQuantityActivity.this)) {
             DialogUtils.getInstance().showDialog(UserQuantityActivity.this, "数据加载中...");
-            HttpManager.httpManagerPost(UserQuantityActivity.this, "http://203.0.113.10:8080/terminal/Shop/queryUserQuantity", HttpRequestBody.getInstance().userQuantity(pageIndext + ""), new BaseListener.OnResponseListener() {
+            HttpManager.httpManagerPost(UserQuantityActivity.this, URL.AP_SHOP_USER_QUANTITY, HttpRequestBody.getInstance().userQuantity(pageIndext + ""), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
                     List<UserQuantityBean> list = new ArrayList<>();

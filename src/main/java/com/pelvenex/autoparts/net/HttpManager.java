@@ -95,9 +95,8 @@ public class HttpManager {
                                 @Override
                                 public void run() {
                                     ToastShowUtils.show(activity,msg);
-                                    // This variant writes "apisLogin" in the "aplogin" file, while
-                                    // the other variants write "isLogin" in "login"; whatever
-                                    // reads the flag must look in the matching file.
+                                    // Every variant writes "apisLogin" in the "aplogin" file,
+                                    // where StartActivity, LoginActivity and SettingsActivity read it.
                                     SharedPreferences preferences=activity.getSharedPreferences("aplogin", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor=preferences.edit();
                                     editor.putBoolean("apisLogin",true);
@@ -178,9 +177,9 @@ public class HttpManager {
                                 @Override
                                 public void run() {
                                     ToastShowUtils.show(activity,msg);
-                                    SharedPreferences preferences=activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+                                    SharedPreferences preferences=activity.getSharedPreferences("aplogin", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor=preferences.edit();
-                                    editor.putBoolean("isLogin",true);
+                                    editor.putBoolean("apisLogin",true);
                                     editor.commit();
                                     activity.startActivity(new Intent(activity,LoginActivity.class));
                                     MyApplacation.getIntence().finishAllActivity();
@@ -253,9 +252,9 @@ public class HttpManager {
                                 @Override
                                 public void run() {
                                     ToastShowUtils.show(activity,msg);
-                                    SharedPreferences preferences=activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+                                    SharedPreferences preferences=activity.getSharedPreferences("aplogin", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor=preferences.edit();
-                                    editor.putBoolean("isLogin",true);
+                                    editor.putBoolean("apisLogin",true);
                                     editor.commit();
                                     activity.startActivity(new Intent(activity,LoginActivity.class));
                                     MyApplacation.getIntence().finishAllActivity();
@@ -328,9 +327,9 @@ public class HttpManager {
                                    // since this variant never dismisses on an ordinary response.
                                    DialogUtils.getInstance().dismiss();
                                     ToastShowUtils.show(activity,msg);
-                                    SharedPreferences preferences=activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+                                    SharedPreferences preferences=activity.getSharedPreferences("aplogin", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor=preferences.edit();
-                                    editor.putBoolean("isLogin",true);
+                                    editor.putBoolean("apisLogin",true);
                                     editor.commit();
                                     activity.startActivity(new Intent(activity,LoginActivity.class));
                                     MyApplacation.getIntence().finishAllActivity();

@@ -222,12 +222,9 @@ public class HttpRequestBody {
         return body;
     }
 
-    /**
-     * The part name is sent exactly as written, including its trailing character.
-     */
     public RequestBody buyMyList(String pageIndex, String shopid){
         RequestBody body = new MultipartBody.Builder()
-                .addFormDataPart("shopId ", shopid)
+                .addFormDataPart("shopId", shopid)
                 .addFormDataPart("pageIndex", pageIndex)
                 .build();
         return body;

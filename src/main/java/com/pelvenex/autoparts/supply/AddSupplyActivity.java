@@ -21,6 +21,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.net.HttpManager;
 import com.pelvenex.autoparts.net.HttpRequestBody;
 import com.pelvenex.autoparts.supply.adapter.ImageAdapter;
@@ -157,7 +158,7 @@ public class AddSupplyActivity extends BaseActivity {
             CompressUtils.compressToFile(list, new CompressUtils.OnCompressListener() {
                 @Override
                 public void onCompressFinish(List<ImageItem> imagePaths) {
-                    HttpManager.httpManagerPost(AddSupplyActivity.this, "http://203.0.113.1:8080/terminal/Info/addTheSupply", HttpRequestBody.getInstance().addSupply(ev_concent.getText().toString(), imagePaths), new BaseListener.OnResponseListener() {
+                    HttpManager.httpManagerPost(AddSupplyActivity.this, URL.AP_INFO_ADDTHESUPPLY, HttpRequestBody.getInstance().addSupply(ev_concent.getText().toString(), imagePaths), new BaseListener.OnResponseListener() {
                         @Override
                         public <T> void onResult(T json, String msg) {
                             // An empty response body leaves the dialog logic and screen as they

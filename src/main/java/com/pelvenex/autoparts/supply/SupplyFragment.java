@@ -26,6 +26,7 @@ import com.pelvenex.autoparts.MainActivity;
 import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.net.HttpManager;
 import com.pelvenex.autoparts.net.HttpRequestBody;
 import com.pelvenex.autoparts.supply.adapter.SupplyAdapter;
@@ -90,7 +91,7 @@ public class SupplyFragment extends Fragment implements PullToRefreshBase.OnRefr
     public void getdata(final int pageIndex) {
         if (NetworkConnecteUtils.isNetworkConnected(actvity)) {
             DialogUtils.getInstance().showDialog(actvity, "数据加载中...");
-            HttpManager.httpManagerPostFragment(actvity, "http://203.0.113.1:8080/terminal/Info/supplyLists", HttpRequestBody.getInstance().supplylist(pageIndex + "", areaid), new BaseListener.OnResponseListener() {
+            HttpManager.httpManagerPostFragment(actvity, URL.AP_INFO_SUPPLYLISTS, HttpRequestBody.getInstance().supplylist(pageIndex + "", areaid), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
                     ArrayList<SupplyListBean> arrayList = new ArrayList<>();

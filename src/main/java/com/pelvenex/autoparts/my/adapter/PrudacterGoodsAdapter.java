@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.common.CommonAdapter;
 import com.pelvenex.autoparts.common.ViewHolder;
 import com.pelvenex.autoparts.my.bean.GoodsBean;
@@ -58,7 +59,7 @@ public class PrudacterGoodsAdapter extends CommonAdapter<GoodsBean> {
     private void deleteGoods(String productid, final int position) {
         if (NetworkConnecteUtils.isNetworkConnected(context)) {
             DialogUtils.getInstance().showDialog(activity, "删除中...");
-            HttpManager.httpManagerPost(activity, "http://203.0.113.10:8080/terminal/Product/removeTheProduct",
+            HttpManager.httpManagerPost(activity, URL.AP_SPRODUCT_PEMOVETHEPRODUCT,
                     HttpRequestBody.getInstance().delatepriductGoods(productid), new BaseListener.OnResponseListener() {
                         @Override
                         public <T> void onResult(T json, String msg) {

@@ -13,6 +13,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.homepage.bean.ShopBean;
 import com.pelvenex.autoparts.net.HttpManager;
 import com.pelvenex.autoparts.net.HttpRequestBody;
@@ -59,7 +60,7 @@ public class ShopCertificationThreeActivity extends BaseActivity {
     private void comint(){
         if(NetworkConnecteUtils.isNetworkConnected(ShopCertificationThreeActivity.this)) {
             DialogUtils.getInstance().showDialog(ShopCertificationThreeActivity.this, "提交中...");
-            HttpManager.httpManagerPost(ShopCertificationThreeActivity.this, "http://203.0.113.10:8080/terminal/Shop/Register", HttpRequestBody.getInstance().shopCertification(shopBean), new BaseListener.OnResponseListener() {
+            HttpManager.httpManagerPost(ShopCertificationThreeActivity.this, URL.AP_SHOP_REGISTER, HttpRequestBody.getInstance().shopCertification(shopBean), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
                     if (json.toString().length() > 0) {

@@ -18,6 +18,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.my.adapter.PrudacterGoodsAdapter;
 import com.pelvenex.autoparts.my.bean.GoodsBean;
 import com.pelvenex.autoparts.net.HttpManager;
@@ -63,7 +64,7 @@ public class PuroducteCenterActivity extends BaseActivity {
     private void getdata() {
         if (NetworkConnecteUtils.isNetworkConnected(PuroducteCenterActivity.this)) {
             DialogUtils.getInstance().showDialog(PuroducteCenterActivity.this, "加载中...");
-            HttpManager.httpManagerPost(PuroducteCenterActivity.this, "http://203.0.113.10:8080/terminal/Product/productLists",
+            HttpManager.httpManagerPost(PuroducteCenterActivity.this, URL.AP_SPRODUCT_PRODUCTLISTS,
                     HttpRequestBody.getInstance().priductGoodsList(MyApplacation.getIntence().getUserInfoBean().getShopid()), new BaseListener.OnResponseListener() {
                         @Override
                         public <T> void onResult(T json, String msg) {

@@ -20,6 +20,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.login.bean.UserInfoBean;
 import com.pelvenex.autoparts.net.HttpManager;
 import com.pelvenex.autoparts.net.HttpRequestBody;
@@ -173,7 +174,7 @@ public class ShopInfoActivity extends BaseActivity {
     private void httpphoto(String path) {
         if (NetworkConnecteUtils.isNetworkConnected(ShopInfoActivity.this)) {
             DialogUtils.getInstance().showDialog(ShopInfoActivity.this, "修改中...");
-            HttpManager.httpManagerPost(ShopInfoActivity.this, "http://203.0.113.10:8080/terminal/Shop/Update",
+            HttpManager.httpManagerPost(ShopInfoActivity.this, URL.AP_SHOP_UPDATE,
                     HttpRequestBody.getInstance().upDataInfoshopImg(path), new BaseListener.OnResponseListener() {
                         @Override
                         public <T> void onResult(T json, String msg) {

@@ -13,6 +13,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.net.HttpManager;
 import com.pelvenex.autoparts.net.HttpRequestBody;
 import com.pelvenex.autoparts.utils.DialogUtils;
@@ -94,7 +95,7 @@ public class ShopInfoEditActivity extends BaseActivity {
     private void updata(RequestBody body) {
         if (NetworkConnecteUtils.isNetworkConnected(ShopInfoEditActivity.this)) {
             DialogUtils.getInstance().showDialog(ShopInfoEditActivity.this, "修改中...");
-            HttpManager.httpManagerPost(ShopInfoEditActivity.this, "http://203.0.113.10:8080/terminal/Shop/Update",
+            HttpManager.httpManagerPost(ShopInfoEditActivity.this, URL.AP_SHOP_UPDATE,
                     body,
                     new BaseListener.OnResponseListener() {
                         @Override

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.net.HttpManager;
 import com.pelvenex.autoparts.net.HttpRequestBody;
 import com.pelvenex.autoparts.utils.DialogUtils;
@@ -80,7 +81,7 @@ public class ShopInfoMajorEditActivity extends AppCompatActivity {
     private void updata() {
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
             DialogUtils.getInstance().showDialog(this, "修改中...");
-            String url = "http://203.0.113.1:8080/terminal/Shop/Update";
+            String url = URL.AP_SHOP_UPDATE;
             HttpManager.httpManagerPost(this, url,
                     HttpRequestBody.getInstance().upDataInfoshoprange(ev_range.getText().toString())
                     , new BaseListener.OnResponseListener() {

@@ -20,6 +20,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.login.bean.UserInfoBean;
 import com.pelvenex.autoparts.net.HttpManager;
 import com.pelvenex.autoparts.net.HttpRequestBody;
@@ -160,7 +161,7 @@ public class ShopInfoXiuActivity extends BaseActivity {
     public void httpphoto(String str) {
         if (NetworkConnecteUtils.isNetworkConnected(ShopInfoXiuActivity.this)) {
             DialogUtils.getInstance().showDialog(ShopInfoXiuActivity.this, "修改中...");
-            HttpManager.httpManagerPost(ShopInfoXiuActivity.this, "http://203.0.113.1:8080/terminal/Shop/Update",
+            HttpManager.httpManagerPost(ShopInfoXiuActivity.this, URL.AP_SHOP_UPDATE,
                     HttpRequestBody.getInstance().upDataInfoshopImg(str), new BaseListener.OnResponseListener() {
                         @Override
                         public <T> void onResult(T result, String msg) {

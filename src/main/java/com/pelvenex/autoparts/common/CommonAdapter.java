@@ -1,0 +1,57 @@
+package com.pelvenex.autoparts.common;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.List;
+
+/**
+ * Base of the app's list and grid adapters: one row layout, rows bound through ViewHolder.
+ * The list given to setData is kept as is (not copied), so a caller that changes it and calls
+ * notifyDataSetChanged or setData again sees the change.
+ */
+public abstract class CommonAdapter<T> extends BaseAdapter {
+    protected Context mContext;
+    protected List<T> mDatas;
+    protected LayoutInflater mInflater;
+    private int layoutId;
+
+    public CommonAdapter(Context context, int layoutId) {
+        this.mContext = context;
+        this.layoutId = layoutId;
+        this.mInflater = LayoutInflater.from(context);
+    }
+
+    public void setData(List<T> list) {
+        this.mDatas = list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return mDatas == null ? 0 : mDatas.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return mDatas.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder vh = ViewHolder.getViewHolder(position, convertView, parent, layoutId, mInflater);
+        getMyView(vh, getItem(position), position);
+        return vh.getConvertView();
+    }
+
+    /** Fills one row. */
+    public abstract void getMyView(ViewHolder vh, T item, int position);
+}

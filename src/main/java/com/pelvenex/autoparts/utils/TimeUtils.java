@@ -1,0 +1,15 @@
+package com.pelvenex.autoparts.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Time texts in the form the server's comment times use.
+ */
+public class TimeUtils {
+    /** Now, to the minute, e.g. "2024-05-01 14:30". */
+    public static String getTimeM() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date());
+    }
+}

@@ -1,0 +1,214 @@
+// Stand-in for xUtils 2's bean database (com.lidroid.xutils.DbUtils).
+// Not the library: a small working replacement on Android's SQLite with the members this app calls.
+// One table per bean class (named after its simple name), created on first use, with one TEXT column
+// per non-static, non-transient declared field of a String, number or boolean type; values are stored
+// as text and converted back by the field's type. The field marked @Id is the row key.
+package com.lidroid.xutils;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.lidroid.xutils.db.annotation.Id;
+import com.lidroid.xutils.exception.DbException;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+public class DbUtils {
+
+    private static final String DB_NAME = "dbutils.db";
+
+    private final SQLiteOpenHelper helper;
+
+    private DbUtils(Context context) {
+        helper = new SQLiteOpenHelper(context.getApplicationContext() != null
+                ? context.getApplicationContext() : context, DB_NAME, null, 1) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                // tables are created per bean class on first use
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        };
+    }
+
+    /** Opens the app's bean database (the same file for every instance on this Context). */
+    public static DbUtils create(Context context) {
+        return new DbUtils(context);
+    }
+
+    /** The first stored row of the bean's table, or null if there is none. */
+    public <T> T findFirst(Class<T> type) throws DbException {
+        List<Field> fields = columns(type);
+        Cursor cursor = null;
+        try {
+            SQLiteDatabase db = open(type, fields);
+            cursor = db.query(quote(type.getSimpleName()), null, null, null, null, null, "rowid", "1");
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            Constructor<T> constructor = type.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            T bean = constructor.newInstance();
+            for (Field field : fields) {
+                int index = cursor.getColumnIndex(field.getName());
+                if (index < 0 || cursor.isNull(index)) {
+                    continue;
+                }
+                Object value = fromText(field.getType(), cursor.getString(index));
+                if (value != null) {
+                    field.set(bean, value);
+                }
+            }
+            return bean;
+        } catch (DbException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new DbException(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    /** Removes every stored row of the bean's table. */
+    public void deleteAll(Class<?> type) throws DbException {
+        try {
+            open(type, columns(type)).delete(quote(type.getSimpleName()), null, null);
+        } catch (DbException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new DbException(e);
+        }
+    }
+
+    /**
+     * Replaces the row with the same @Id value, or inserts a new one. A null id (or a numeric id of 0)
+     * always inserts; a numeric id then takes the new row's number.
+     */
+    public void saveOrUpdate(Object bean) throws DbException {
+        if (bean == null) {
+            throw new DbException("bean is null");
+        }
+        Class<?> type = bean.getClass();
+        List<Field> fields = columns(type);
+        String table = quote(type.getSimpleName());
+        try {
+            SQLiteDatabase db = open(type, fields);
+            Field idField = null;
+            ContentValues values = new ContentValues();
+            for (Field field : fields) {
+                if (field.isAnnotationPresent(Id.class)) {
+                    idField = field;
+                }
+                Object value = field.get(bean);
+                values.put(field.getName(), value == null ? null : String.valueOf(value));
+            }
+            if (idField == null) {
+                db.insertOrThrow(table, null, values);
+                return;
+            }
+            Object id = idField.get(bean);
+            boolean numericId = id instanceof Number;
+            boolean newRow = id == null || (numericId && ((Number) id).longValue() == 0);
+            if (!newRow) {
+                String[] args = new String[]{String.valueOf(id)};
+                int updated = db.update(table, values, quote(idField.getName()) + " = ?", args);
+                if (updated == 0) {
+                    db.insertOrThrow(table, null, values);
+                }
+                return;
+            }
+            values.remove(idField.getName());
+            long rowId = db.insertOrThrow(table, null, values);
+            if (isNumber(idField.getType())) {
+                Object value = fromText(idField.getType(), String.valueOf(rowId));
+                idField.set(bean, value);
+                ContentValues idValue = new ContentValues();
+                idValue.put(idField.getName(), String.valueOf(rowId));
+                db.update(table, idValue, "rowid = ?", new String[]{String.valueOf(rowId)});
+            }
+        } catch (DbException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new DbException(e);
+        }
+    }
+
+    private SQLiteDatabase open(Class<?> type, List<Field> fields) throws DbException {
+        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ")
+                .append(quote(type.getSimpleName())).append(" (");
+        if (fields.isEmpty()) {
+            throw new DbException("no storable fields in " + type.getName());
+        }
+        for (int i = 0; i < fields.size(); i++) {
+            if (i > 0) {
+                sql.append(", ");
+            }
+            sql.append(quote(fields.get(i).getName())).append(" TEXT");
+        }
+        sql.append(")");
+        SQLiteDatabase db = helper.getWritableDatabase();
+        db.execSQL(sql.toString());
+        return db;
+    }
+
+    private static List<Field> columns(Class<?> type) {
+        List<Field> fields = new ArrayList<Field>();
+        for (Field field : type.getDeclaredFields()) {
+            int modifiers = field.getModifiers();
+            if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.isSynthetic()) {
+                continue;
+            }
+            Class<?> t = field.getType();
+            if (t == String.class || t == boolean.class || t == Boolean.class || isNumber(t)) {
+                field.setAccessible(true);
+                fields.add(field);
+            }
+        }
+        return fields;
+    }
+
+    private static boolean isNumber(Class<?> t) {
+        return t == int.class || t == Integer.class || t == long.class || t == Long.class
+                || t == short.class || t == Short.class || t == float.class || t == Float.class
+                || t == double.class || t == Double.class;
+    }
+
+    private static Object fromText(Class<?> t, String text) {
+        if (t == String.class) {
+            return text;
+        }
+        try {
+            if (t == int.class || t == Integer.class) {
+                return Integer.valueOf(text);
+            } else if (t == long.class || t == Long.class) {
+                return Long.valueOf(text);
+            } else if (t == short.class || t == Short.class) {
+                return Short.valueOf(text);
+            } else if (t == float.class || t == Float.class) {
+                return Float.valueOf(text);
+            } else if (t == double.class || t == Double.class) {
+                return Double.valueOf(text);
+            } else if (t == boolean.class || t == Boolean.class) {
+                return Boolean.valueOf(text);
+            }
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        return null;
+    }
+
+    private static String quote(String name) {
+        return "\"" + name.replace("\"", "\"\"") + "\"";
+    }
+}
