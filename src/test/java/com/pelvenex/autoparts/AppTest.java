@@ -1,0 +1,131 @@
+package com.pelvenex.autoparts;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.pelvenex.autoparts.applacation.MyApplacation;
+import com.pelvenex.autoparts.common.URL;
+import com.pelvenex.autoparts.login.bean.UserInfoBean;
+import com.pelvenex.autoparts.net.HttpRequestBody;
+import com.pelvenex.autoparts.utils.BuySupplyUtils;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import terminal.TerminalServer;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Base of the app's tests: the terminal replacement runs in this JVM (URL.IP points at it through
+ * the autoparts.server setting), runtime permissions are granted up front, and the app's static
+ * state is reset between tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    public static final String GARAGE = "13800000001", GARAGE_PW = "garage123";
+    public static final String SUPPLIER = "13800000002", SUPPLIER_PW = "supplier123";
+    public static final String NEW_SHOP = "13800000003", NEW_SHOP_PW = "newshop123";
+
+    protected static TerminalServer server;
+    private static int port;
+
+    static {
+        server = TerminalServer.start(0);
+        port = server.port();
+        System.setProperty("autoparts.server", "http://127.0.0.1:" + port + "/terminal");
+    }
+
+    protected Application app;
+
+    @Before
+    public void setUpApp() throws Exception {
+        server.stop();
+        server = TerminalServer.start(port);
+        app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void resetStatics() throws Exception {
+        Field field = MyApplacation.class.getDeclaredField("applacation");
+        field.setAccessible(true);
+        field.set(null, null);
+        BuySupplyUtils.buyNum = BuySupplyUtils.supplyNum = BuySupplyUtils.commentNum = 0;
+    }
+
+    /** Logs in against the terminal replacement as the app does, and keeps the user as the app keeps it. */
+    protected UserInfoBean loginAs(String phone, String password) throws Exception {
+        Request request = new Request.Builder().url(URL.AP_LOGIN)
+                .post(HttpRequestBody.getInstance().login(phone, password)).build();
+        String body = new OkHttpClient().newCall(request).execute().body().string();
+        UserInfoBean user = new Gson().fromJson(new JSONObject(body).getString("data"), UserInfoBean.class);
+        MyApplacation.getIntence().setUserInfoBean(user);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds, letting the terminal replacement answer. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            Thread.sleep(25);
+        }
+        fail("condition not met in time");
+    }
+
+    protected static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The visible texts of a view tree, in drawing order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
