@@ -151,11 +151,6 @@ public class ViewFlow extends AdapterView<Adapter> {
         scheduleFlow();
     }
 
-    public void stopAutoFlowTimer() {
-        autoFlow = false;
-        handler.removeCallbacks(flowStep);
-    }
-
     private void scheduleFlow() {
         handler.removeCallbacks(flowStep);
         if (autoFlow) {

@@ -117,20 +117,12 @@ public class WheelView extends View {
         dataChanged();
     }
 
-    public AbstractWheelTextAdapter getViewAdapter() {
-        return adapter;
-    }
-
     /** How many items show at once (the height when not set by the layout). */
     public void setVisibleItems(int count) {
         visibleItems = Math.max(1, count);
         slots = new View[(visibleItems / 2 + 1) * 2 + 1];
         requestLayout();
         invalidate();
-    }
-
-    public int getVisibleItems() {
-        return visibleItems;
     }
 
     /** Whether the items go round: after the last comes the first. */
@@ -167,16 +159,8 @@ public class WheelView extends View {
         changingListeners.add(listener);
     }
 
-    public void removeChangingListener(OnWheelChangedListener listener) {
-        changingListeners.remove(listener);
-    }
-
     public void addScrollingListener(OnWheelScrollListener listener) {
         scrollingListeners.add(listener);
-    }
-
-    public void removeScrollingListener(OnWheelScrollListener listener) {
-        scrollingListeners.remove(listener);
     }
 
     private int itemsCount() {
