@@ -72,6 +72,7 @@ public abstract class AppTest {
 
     @After
     public void resetStatics() throws Exception {
+        idle(); // lets ButterKnife's click guard re-enable itself before the next test's looper
         Field field = MyApplacation.class.getDeclaredField("applacation");
         field.setAccessible(true);
         field.set(null, null);
