@@ -54,7 +54,7 @@ public class ShopDailActivityTest extends AppTest {
     }
 
     /** The data of an app request sent as the logged-in user. */
-    static JSONObject ask(String url, RequestBody body) throws Exception {
+    public static JSONObject ask(String url, RequestBody body) throws Exception {
         Request request = new Request.Builder().url(url).post(body).addHeader("token",
                 com.pelvenex.autoparts.applacation.MyApplacation.getIntence().getUserInfoBean().getToken()).build();
         return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
