@@ -80,6 +80,17 @@ public class BuyTest extends AppTest {
         idle();
     }
 
+    /** A real photo in the device's Pictures folder, where the picker looks. */
+    public static File jpeg(String name) throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        File file = new File(pictures, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
     @Test
     public void listPagesByTenAndACertifiedUserCalls() throws Exception {
         loginAs(GARAGE, GARAGE_PW);
@@ -144,11 +155,7 @@ public class BuyTest extends AppTest {
         click(picker.findViewById(R.id.btn_dialog_sure));
         assertEquals("高仿", ((TextView) add.findViewById(R.id.tv_type)).getText().toString());
 
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "brake.jpg"))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        jpeg("brake.jpg");
         AdapterView<?> photos = add.findViewById(R.id.gv_gridview);
         photos.performItemClick(null, 0, 0);
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(add).getNextStartedActivityForResult();
