@@ -6,7 +6,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -75,6 +74,7 @@ public class ShopDailActivityTest extends AppTest {
         assertEquals("037160000002", text(shop, R.id.tv_call));
         assertEquals("已经拨打0次", text(shop, R.id.tv_call_num));
         assertEquals("13800000002", text(shop, R.id.tv_phone));
+        assertEquals("已经拨打0次", text(shop, R.id.tv_phone_num));
         assertEquals("郑州市汽配城5排12号", text(shop, R.id.tv_adress));
         assertEquals("刹车片 滤清器 火花塞 轮胎", text(shop, R.id.tv_zhu_ying));
         assertEquals("满500减50", text(shop, R.id.tv_exercise));
