@@ -1,0 +1,99 @@
+package com.pelvenex.autoparts.net;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.pelvenex.autoparts.AppTest;
+import com.pelvenex.autoparts.MainActivity;
+import com.pelvenex.autoparts.R;
+import com.pelvenex.autoparts.common.BaseListener;
+import com.pelvenex.autoparts.common.URL;
+import com.pelvenex.autoparts.login.LoginActivity;
+import com.pelvenex.autoparts.login.bean.UserInfoBean;
+import com.pelvenex.autoparts.my.SettingsActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.pelvenex.autoparts.login.LoginActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** #5 session expiry and the other answers of HttpManager: data, a refusal, a server error, no connection. */
+public class HttpManagerTest extends AppTest {
+    private final List<String> delivered = new ArrayList<>();
+    private final BaseListener.OnResponseListener listener = new BaseListener.OnResponseListener() {
+        @Override
+        public <T> void onResult(T json, String msg) {
+            delivered.add(msg + " " + json);
+        }
+    };
+
+    private SettingsActivity post(String url, okhttp3.RequestBody body) throws Exception {
+        loginAs(GARAGE, GARAGE_PW);
+        SettingsActivity settings = start(SettingsActivity.class, null);
+        HttpManager.httpManagerPost(settings, url, body, listener);
+        return settings;
+    }
+
+    @Test
+    public void anExpiredSessionReturnsToLogin() throws Exception {
+        UserInfoBean user = loginAs(GARAGE, GARAGE_PW);
+        user.setToken("expired");
+        SettingsActivity settings = start(SettingsActivity.class, null);
+        tap(settings, R.id.lv_jiance);
+        waitFor(settings::isFinishing);
+        assertEquals("登录已失效，请重新登录", lastToast());
+        assertTrue(app.getSharedPreferences("aplogin", Context.MODE_PRIVATE).getBoolean("apisLogin", false));
+        Intent next = nextStarted(settings);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity login = start(LoginActivity.class, next);
+        assertEquals(GARAGE, ((EditText) login.findViewById(R.id.ev_phone)).getText().toString());
+    }
+
+    @Test
+    public void anExpiredSessionOnTheMainScreenReturnsToLogin() throws Exception {
+        loginAs(SUPPLIER, SUPPLIER_PW).setToken("expired");
+        MainActivity main = start(MainActivity.class, null);
+        tap(main, R.id.ll_my);
+        waitFor(main::isFinishing);
+        assertEquals("登录已失效，请重新登录", lastToast());
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void successDeliversTheDataAndMessage() throws Exception {
+        post(URL.AP_USER_APK, HttpRequestBody.getInstance().getVersion());
+        waitFor(() -> delivered.size() == 1);
+        assertTrue(delivered.get(0), delivered.get(0).matches("操作成功 \\{.*\"version\":\"2.0.0\".*"));
+    }
+
+    @Test
+    public void aRefusalShowsTheServersMessage() throws Exception {
+        post(URL.AP_ADMIRE_DELETE_APPRECIATION, HttpRequestBody.getInstance().addTheAppreciation("1", "2"));
+        waitFor(() -> "尚未点赞".equals(lastToast()));
+        assertTrue(delivered.isEmpty());
+    }
+
+    @Test
+    public void aServerErrorThenNoConnection() throws Exception {
+        HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        broken.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        broken.start();
+        String url = "http://127.0.0.1:" + broken.getAddress().getPort() + "/terminal/User/Apk";
+        SettingsActivity settings = post(url, HttpRequestBody.getInstance().getVersion());
+        waitFor(() -> "服务器异常".equals(lastToast()));
+        broken.stop(0);
+        HttpManager.httpManagerPost(settings, url, HttpRequestBody.getInstance().getVersion(), listener);
+        waitFor(() -> "连接异常".equals(lastToast()));
+        assertTrue(delivered.isEmpty());
+    }
+}
