@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -77,6 +78,9 @@ public abstract class AppTest {
         field.setAccessible(true);
         field.set(null, null);
         BuySupplyUtils.buyNum = BuySupplyUtils.supplyNum = BuySupplyUtils.commentNum = 0;
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null); // earlier tests' main screens stop receiving pushes
     }
 
     /** Logs in against the terminal replacement as the app does, and keeps the user as the app keeps it. */
