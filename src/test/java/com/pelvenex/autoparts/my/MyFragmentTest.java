@@ -1,5 +1,6 @@
 package com.pelvenex.autoparts.my;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,6 +9,7 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.login.bean.UserInfoBean;
+import com.pelvenex.autoparts.utils.BuySupplyUtils;
 
 import org.junit.Test;
 
@@ -76,6 +78,20 @@ public class MyFragmentTest extends MyAppTest {
         byte[] served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
         assertArrayEquals(Files.readAllBytes(photo.toPath()), served);
         assertEquals(url, loginAs(SUPPLIER, SUPPLIER_PW).getHeadportrait());
+    }
+
+    @Test
+    public void commentBadgeFromPushIsClearedWhenCommentsOpen() throws Exception {
+        loginAs(SUPPLIER, SUPPLIER_PW);
+        MainActivity main = myTab();
+        BuySupplyUtils.commentNum = 3;
+        MainActivity.localBroadcastManager.sendBroadcast(new Intent("JPUSH_COMMENT"));
+        idle();
+        assertEquals("3", text(main, R.id.tv_comment_num));
+        click(main, R.id.lv_comment);
+        assertEquals(View.GONE, main.findViewById(R.id.tv_comment_num).getVisibility());
+        assertEquals(0, BuySupplyUtils.commentNum);
+        started(main, CommentActivity.class);
     }
 
     @Test

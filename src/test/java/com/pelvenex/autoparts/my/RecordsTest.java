@@ -32,13 +32,12 @@ public class RecordsTest extends MyAppTest {
         assertTrue(row(screen, 0).containsAll(Arrays.asList(texts)));
     }
 
-    private static void nextPage(Activity screen, PullUp pull, int rows) throws Exception {
+    /** Page 1 shows 10 rows; a pull-up adds page 2 to them. */
+    private static void nextPage(Activity screen, Runnable pullUp, int rows) throws Exception {
         waitFor(() -> rows(screen).getCount() == 10);
-        pull.up();
+        pullUp.run();
         waitFor(() -> rows(screen).getCount() == rows);
     }
-
-    interface PullUp { void up(); }
 
     @Test
     public void browsesAndCommentsOfOthersAreListed() throws Exception {
