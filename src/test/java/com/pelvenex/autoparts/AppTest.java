@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import terminal.TerminalServer;
@@ -62,6 +63,7 @@ public abstract class AppTest {
 
     @Before
     public void setUpApp() throws Exception {
+        enableClicks();
         server.stop();
         server = TerminalServer.start(port);
         app = RuntimeEnvironment.getApplication();
@@ -73,7 +75,6 @@ public abstract class AppTest {
 
     @After
     public void resetStatics() throws Exception {
-        idle(); // lets ButterKnife's click guard re-enable itself before the next test's looper
         Field field = MyApplacation.class.getDeclaredField("applacation");
         field.setAccessible(true);
         field.set(null, null);
@@ -101,6 +102,16 @@ public abstract class AppTest {
             Thread.sleep(25);
         }
         fail("condition not met in time");
+    }
+
+    /**
+     * ButterKnife drops a tap until the re-enable task posted by the tap before has run on the looper;
+     * the task of another test's last tap may have been dropped with its looper, so the flag is set back.
+     */
+    protected static void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     protected static void idle() {

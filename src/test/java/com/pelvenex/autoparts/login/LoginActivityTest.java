@@ -14,9 +14,7 @@ import com.pelvenex.autoparts.login.bean.UserInfoBean;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,16 +27,10 @@ public class LoginActivityTest extends AppTest {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
-    /**
-     * A user's tap on a view of the screen. ButterKnife drops a tap until the re-enable task posted by
-     * the tap before has run on the looper; the task of another test's last tap may have been dropped
-     * with its looper, so the flag is set back first.
-     */
+    /** A user's tap on a view of the screen (ButterKnife's guard set back first, as between taps). */
     public static void tap(Activity screen, int id) {
         try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            enableClicks();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -12,7 +12,6 @@ import android.widget.Button;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -24,13 +23,11 @@ import com.pelvenex.autoparts.login.bean.UserInfoBean;
 import com.pelvenex.autoparts.net.HttpRequestBody;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -42,14 +39,6 @@ import static org.junit.Assert.assertEquals;
 /** Helpers of the My-area tests: the app's own requests, a real photo picked in the picker, list rows. */
 public abstract class MyAppTest extends AppTest {
     protected static final HttpRequestBody BODY = HttpRequestBody.getInstance();
-
-    /** ButterKnife ignores clicks until its posted re-enable runs; a test that ended before it leaves clicks off. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
