@@ -2,8 +2,8 @@ package com.pelvenex.autoparts.applacation;
 
 import android.app.IntentService;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 
 import com.pelvenex.autoparts.updateAPK.ProgressListener;
@@ -117,12 +117,12 @@ public class DownloadService extends IntentService {
 
     private void install(File apk) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(apk), APK_MIME_TYPE);
+        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", apk), APK_MIME_TYPE);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(intent);
         } catch (RuntimeException e) {
-            // no installer, or file:// refused on Android 7+ (FileUriExposedException)
+            // no installer
             Log.e(TAG, "cannot open installer: " + e.getMessage());
         }
     }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.ToggleButton;
 
 import com.pelvenex.autoparts.AppTest;
@@ -24,11 +25,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okio.Okio;
 import okhttp3.Request;
 import terminal.TerminalServer;
 
@@ -64,9 +65,11 @@ public class SettingsTest extends AppTest {
         Intent install = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        File apk = new File(install.getData().getPath());
         byte[] served = new OkHttpClient().newCall(new Request.Builder().url(apkUrl).build()).execute().body().bytes();
-        assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
+        assertArrayEquals(served, Okio.buffer(Okio.source(app.getContentResolver().openInputStream(install.getData()))).readByteArray());
+        File apk = new File(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                ? new File(Environment.getExternalStorageDirectory(), "app-release") : app.getFilesDir(), "app-release.apk");
+        assertTrue(apk.exists());
         FileUtils.clearUpateFile(app);
         assertFalse("the apk is the file FileUtils names", apk.exists());
     }
