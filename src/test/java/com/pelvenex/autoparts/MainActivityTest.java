@@ -1,0 +1,101 @@
+package com.pelvenex.autoparts;
+
+import android.graphics.drawable.Drawable;
+import android.support.v4.app.Fragment;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.pelvenex.autoparts.common.URL;
+import com.pelvenex.autoparts.homepage.HomeTest;
+import com.pelvenex.autoparts.login.bean.UserInfoBean;
+import com.pelvenex.autoparts.net.HttpRequestBody;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The tab host (#6): tabs switch fragments and highlight; Buy, Supply and My load their data on a tap. */
+public class MainActivityTest extends HomeTest {
+
+    private MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static int icon(MainActivity main, int id) {
+        Drawable d = ((ImageView) main.findViewById(id)).getDrawable();
+        return shadowOf(d).getCreatedFromResId();
+    }
+
+    @Test
+    public void tabsSwitchFragmentsAndHighlight() throws Exception {
+        loginAs(GARAGE, GARAGE_PW);
+        MainActivity main = main();
+        int[] rows = {R.id.ll_home_page, R.id.ll_buy_message, R.id.ll_supply_message, R.id.ll_my};
+        int[] labels = {R.id.tv_home_page, R.id.tv_buy_message, R.id.tv_supply_message, R.id.tv_my};
+        int[] icons = {R.id.iv_home_page, R.id.iv_buy_message, R.id.iv_supply_message, R.id.iv_my};
+        int[] on = {R.mipmap.icon_homepage_s, R.mipmap.icon_buy_s, R.mipmap.icon_supply_s, R.mipmap.icon_my_s};
+        int[] off = {R.mipmap.icon_homepage, R.mipmap.icon_buy, R.mipmap.icon_supply, R.mipmap.icon_my};
+        int checked = main.getResources().getColor(R.color.main_buttom_checked_color);
+        int unchecked = main.getResources().getColor(R.color.main_buttom_unchecked_color);
+        for (int tab : new int[]{1, 2, 3, 0}) {
+            main.findViewById(rows[tab]).performClick();
+            idle();
+            List<Fragment> shown = main.getSupportFragmentManager().getFragments();
+            for (int i = 0; i < 4; i++) {
+                assertEquals(i == tab, !shown.get(i).isHidden());
+                assertEquals(i == tab ? checked : unchecked, ((TextView) main.findViewById(labels[i])).getCurrentTextColor());
+                assertEquals(i == tab ? on[i] : off[i], icon(main, icons[i]));
+            }
+        }
+    }
+
+    @Test
+    public void buyTabLoadsFirstPageOfRequests() throws Exception {
+        UserInfoBean garage = loginAs(GARAGE, GARAGE_PW);
+        call(garage, URL.AP_INFO_ADDTOBUY, HttpRequestBody.getInstance().addbuy("BRANDS", "急需前刹车片", "刹车片", "解放J6", null));
+        MainActivity main = main();
+        ListView list = ((PullToRefreshListView) main.getBuyFragment().getView().findViewById(R.id.lv_listview)).getRefreshableView();
+        assertEquals(0, rows(list).size());
+        main.findViewById(R.id.ll_buy_message).performClick();
+        waitFor(() -> rows(list).size() == 1);
+        assertTrue(rows(list).get(0), rows(list).get(0).contains("急需前刹车片"));
+        assertTrue(rows(list).get(0).contains("顺安汽修厂"));
+    }
+
+    @Test
+    public void supplyTabLoadsFirstPageOfOffers() throws Exception {
+        UserInfoBean supplier = loginAs(SUPPLIER, SUPPLIER_PW);
+        call(supplier, URL.AP_INFO_ADDTHESUPPLY, HttpRequestBody.getInstance().addSupply("原厂刹车片到货", null));
+        loginAs(GARAGE, GARAGE_PW);
+        MainActivity main = main();
+        ListView list = ((PullToRefreshListView) main.getSupplyFragment().getView().findViewById(R.id.lv_listview)).getRefreshableView();
+        main.findViewById(R.id.ll_supply_message).performClick();
+        waitFor(() -> rows(list).size() == 1);
+        assertTrue(rows(list).get(0), rows(list).get(0).contains("原厂刹车片到货"));
+        assertTrue(rows(list).get(0).contains("恒通汽配"));
+    }
+
+    @Test
+    public void myTabShowsTheShopCounters() throws Exception {
+        UserInfoBean garage = loginAs(GARAGE, GARAGE_PW);
+        call(garage, URL.AP_BROWER_ADDTOBROWER, HttpRequestBody.getInstance().addToBrower("1", "2"));
+        call(garage, URL.AP_BROWER_ADDTOBROWER, HttpRequestBody.getInstance().addToBrower("1", "2"));
+        call(garage, URL.AP_ADMIRE_ADD_APPRECIATION, HttpRequestBody.getInstance().addTheAppreciation("1", "2"));
+        loginAs(SUPPLIER, SUPPLIER_PW);
+        MainActivity main = main();
+        main.findViewById(R.id.ll_my).performClick();
+        TextView browses = main.findViewById(R.id.tv_liulan), likes = main.findViewById(R.id.tv_dianzan);
+        waitFor(() -> "2".equals(browses.getText().toString()));
+        assertEquals("1", likes.getText().toString());
+        assertEquals("0", ((TextView) main.findViewById(R.id.tv_comment)).getText().toString());
+        assertFalse(main.getSupportFragmentManager().getFragments().get(3).isHidden());
+    }
+}
