@@ -1,0 +1,145 @@
+package com.pelvenex.autoparts.homepage;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.pelvenex.autoparts.MainActivity;
+import com.pelvenex.autoparts.R;
+import com.pelvenex.autoparts.common.URL;
+import com.pelvenex.autoparts.homepage.bean.AdvertBean;
+import com.pelvenex.autoparts.login.bean.UserInfoBean;
+import com.pelvenex.autoparts.net.HttpRequestBody;
+import com.pelvenex.autoparts.utils.PermissionUtils;
+import com.pelvenex.autoparts.weight.ViewFlow;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home page (#7), opening a shop from it (#8) and its category tiles (#9). */
+public class HomePageFragmentTest extends HomeTest {
+    private MainActivity main;
+    private HomePageFragment fragment;
+
+    private View home() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        fragment = (HomePageFragment) main.getSupportFragmentManager().getFragments().get(0);
+        return fragment.getView();
+    }
+
+    /**
+     * The location SDK answers (errorCode 13, no cell or wifi data) only once per JVM under Robolectric, so
+     * the test hands the app's started location listener that answer, then waits for the recommended shops.
+     */
+    private ListView feed(View home) throws Exception {
+        assertEquals("定位中...", ((TextView) home.findViewById(R.id.tv_adress)).getText().toString());
+        AMapLocation failed = new AMapLocation("lbs");
+        failed.setErrorCode(13);
+        fragment.locationListener.onLocationChanged(failed);
+        ListView list = home.findViewById(R.id.lv_listview);
+        waitFor(() -> !rows(list).isEmpty());
+        return list;
+    }
+
+    @Test
+    public void failedLocationShowsTheUsersAreaAndLoadsTheFeed() throws Exception {
+        loginAs(GARAGE, GARAGE_PW);
+        View home = home();
+        List<String> shops = rows(feed(home));
+        assertEquals("定位失败,检查定位权限是否开启", lastToast());
+        assertEquals("郑州市", ((TextView) home.findViewById(R.id.tv_adress)).getText().toString());
+        assertEquals(1, shops.size());
+        assertTrue(shops.get(0), shops.get(0).startsWith("恒通汽配 主营：刹车片 滤清器 火花塞 轮胎"));
+        View notices = home.findViewById(R.id.homepage_notice_vf);
+        Set<String> seen = new HashSet<>();
+        waitFor(() -> seen.addAll(texts(notices)) && seen.size() == 2); // one shows every 4 s
+        assertEquals(new HashSet<>(Arrays.asList("欢迎使用汽配平台", "认证商家可发布供应信息")), seen);
+    }
+
+    @Test
+    public void permissionsGrantedOnFirstRunStartTheHomePage() throws Exception {
+        loginAs(GARAGE, GARAGE_PW);
+        shadowOf(app).denyPermissions(PermissionUtils.MULTI_PERMISSIONS);
+        View home = home();
+        TextView city = home.findViewById(R.id.tv_adress);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(PermissionUtils.CODE_MULTI_PERMISSION, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertEquals("城市", city.getText().toString());
+        shadowOf(app).grantPermissions(PermissionUtils.MULTI_PERMISSIONS);
+        int[] granted = new int[PermissionUtils.MULTI_PERMISSIONS.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        main.onRequestPermissionsResult(PermissionUtils.CODE_MULTI_PERMISSION, PermissionUtils.MULTI_PERMISSIONS, granted);
+        assertTrue(rows(feed(home)).get(0).startsWith("恒通汽配"));
+        assertEquals("郑州市", city.getText().toString());
+    }
+
+    @Test
+    public void bannerShowsTheAdvertImagesAndOpensTheAdvertsShop() throws Exception {
+        loginAs(GARAGE, GARAGE_PW);
+        View home = home();
+        feed(home);
+        ViewFlow banner = home.findViewById(R.id.viewflow);
+        AdvertBean advert = (AdvertBean) banner.getSelectedItem();
+        assertTrue(advert.getADImage(), advert.getADImage().matches("http://127.0.0.1:.*advert-[12].png"));
+        waitFor(() -> ((ImageView) banner.getSelectedView()).getDrawable() != null);
+        banner.getSelectedView().performClick();
+        Intent next = nextStarted(main);
+        assertEquals(ShopDailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra(ShopDailActivity.class.getName()));
+    }
+
+    @Test
+    public void certifiedGarageOpensARecommendedShopAndRecordsTheVisit() throws Exception {
+        UserInfoBean supplier = loginAs(SUPPLIER, SUPPLIER_PW);
+        loginAs(GARAGE, GARAGE_PW);
+        ListView list = feed(home());
+        list.performItemClick(null, 0, 0);
+        Intent next = nextStarted(main);
+        assertEquals(ShopDailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra(ShopDailActivity.class.getName()));
+        waitFor(() -> call(supplier, URL.AP_SHOP_CHECK_MY_NUMBER, HttpRequestBody.getInstance().queryCheckMyNumber("2"))
+                .contains("\"browsetimes\":\"1\""));
+    }
+
+    @Test
+    public void uncertifiedUserIsToldToCertifyFirst() throws Exception {
+        loginAs(NEW_SHOP, NEW_SHOP_PW);
+        feed(home()).performItemClick(null, 0, 0);
+        assertEquals("认证后查看", lastToast());
+        assertNull(nextStarted(main));
+    }
+
+    @Test
+    public void categoryTilesOpenTheirScreens() throws Exception {
+        loginAs(GARAGE, GARAGE_PW);
+        View home = home();
+        int[] tiles = {R.id.lv_type_car, R.id.lv_type_big_car, R.id.lv_type_car_tools, R.id.lv_type_car_object,
+                R.id.lv_type_lube, R.id.lv_type_car_goods, R.id.lv_type_car_one, R.id.lv_type_logistics, R.id.lv_search};
+        String[] codes = {"I_CARS", "I_TRUCK", "I_TOOL", "I_ENGINEER", "I_LUBE", "I_USE", "I_PRODUCT"};
+        for (int i = 0; i < tiles.length; i++) {
+            home.findViewById(tiles[i]).performClick();
+            idle();
+            Intent next = nextStarted(main);
+            Class<?> screen = i < 7 ? CarTypeActivity.class : i == 7 ? WuLiuActivity.class : HomepageSearchActivity.class;
+            assertEquals(screen.getName(), next.getComponent().getClassName());
+            assertEquals(i < 7 ? codes[i] : null, next.getStringExtra(CarTypeActivity.class.getName()));
+        }
+    }
+}
