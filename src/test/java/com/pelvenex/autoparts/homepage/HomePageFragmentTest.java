@@ -11,10 +11,8 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.pelvenex.autoparts.MainActivity;
 import com.pelvenex.autoparts.R;
-import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.homepage.bean.AdvertBean;
 import com.pelvenex.autoparts.login.bean.UserInfoBean;
-import com.pelvenex.autoparts.net.HttpRequestBody;
 import com.pelvenex.autoparts.utils.PermissionUtils;
 import com.pelvenex.autoparts.weight.ViewFlow;
 
@@ -114,8 +112,7 @@ public class HomePageFragmentTest extends HomeTest {
         Intent next = nextStarted(main);
         assertEquals(ShopDailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra(ShopDailActivity.class.getName()));
-        waitFor(() -> call(supplier, URL.AP_SHOP_CHECK_MY_NUMBER, HttpRequestBody.getInstance().queryCheckMyNumber("2"))
-                .contains("\"browsetimes\":\"1\""));
+        waitForVisits(supplier, 1);
     }
 
     @Test

@@ -7,7 +7,9 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pelvenex.autoparts.AppTest;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.login.bean.UserInfoBean;
+import com.pelvenex.autoparts.net.HttpRequestBody;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -37,6 +39,12 @@ public abstract class HomeTest extends AppTest {
     protected static String call(UserInfoBean user, String url, RequestBody body) throws Exception {
         Request request = new Request.Builder().url(url).post(body).addHeader("token", user.getToken()).build();
         return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    /** Waits until the supplier's own counters (/Shop/checkMyNumber) show n visits of its shop. */
+    protected static void waitForVisits(UserInfoBean supplier, int n) throws Exception {
+        waitFor(() -> call(supplier, URL.AP_SHOP_CHECK_MY_NUMBER, HttpRequestBody.getInstance()
+                .queryCheckMyNumber(supplier.getShopid())).contains("\"browsetimes\":\"" + n + "\""));
     }
 
     /** Restarts the server with 11 more certified I_CARS suppliers and 9 more logistics companies. */
