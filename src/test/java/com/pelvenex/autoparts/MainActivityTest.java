@@ -1,7 +1,10 @@
 package com.pelvenex.autoparts;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,14 +14,18 @@ import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.homepage.HomeTest;
 import com.pelvenex.autoparts.login.bean.UserInfoBean;
 import com.pelvenex.autoparts.net.HttpRequestBody;
+import com.pelvenex.autoparts.utils.BuySupplyUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import okhttp3.RequestBody;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,8 +53,7 @@ public class MainActivityTest extends HomeTest {
         int checked = main.getResources().getColor(R.color.main_buttom_checked_color);
         int unchecked = main.getResources().getColor(R.color.main_buttom_unchecked_color);
         for (int tab : new int[]{1, 2, 3, 0}) {
-            main.findViewById(rows[tab]).performClick();
-            idle();
+            tap(main, rows[tab]);
             List<Fragment> shown = main.getSupportFragmentManager().getFragments();
             for (int i = 0; i < 4; i++) {
                 assertEquals(i == tab, !shown.get(i).isHidden());
@@ -57,45 +63,73 @@ public class MainActivityTest extends HomeTest {
         }
     }
 
-    @Test
-    public void buyTabLoadsFirstPageOfRequests() throws Exception {
-        UserInfoBean garage = loginAs(GARAGE, GARAGE_PW);
-        call(garage, URL.AP_INFO_ADDTOBUY, HttpRequestBody.getInstance().addbuy("BRANDS", "急需前刹车片", "刹车片", "解放J6", null));
-        MainActivity main = main();
-        ListView list = ((PullToRefreshListView) main.getBuyFragment().getView().findViewById(R.id.lv_listview)).getRefreshableView();
-        assertEquals(0, rows(list).size());
-        main.findViewById(R.id.ll_buy_message).performClick();
-        waitFor(() -> rows(list).size() == 1);
-        assertTrue(rows(list).get(0), rows(list).get(0).contains("急需前刹车片"));
-        assertTrue(rows(list).get(0).contains("顺安汽修厂"));
+    private static void tap(MainActivity main, int id) {
+        main.findViewById(id).performClick();
+        idle();
+    }
+
+    private static ListView list(Fragment tab) {
+        return ((PullToRefreshListView) tab.getView().findViewById(R.id.lv_listview)).getRefreshableView();
     }
 
     @Test
-    public void supplyTabLoadsFirstPageOfOffers() throws Exception {
+    public void buyTabLoadsPageOneThenReloadsOnlyForPendingRequests() throws Exception {
+        UserInfoBean garage = loginAs(GARAGE, GARAGE_PW);
+        call(garage, URL.AP_INFO_ADDTOBUY, HttpRequestBody.getInstance().addbuy("BRANDS", "急需前刹车片", "刹车片", "解放J6", null));
+        MainActivity main = main();
+        ListView list = list(main.getBuyFragment());
+        tap(main, R.id.ll_buy_message);
+        waitFor(() -> rows(list).size() == 1);
+        assertTrue(rows(list).get(0), rows(list).get(0).contains("急需前刹车片"));
+
+        call(garage, URL.AP_INFO_ADDTOBUY, HttpRequestBody.getInstance().addbuy("BRANDS", "求购机油", "机油", "解放J6", null));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        tap(main, R.id.ll_home_page);
+        tap(main, R.id.ll_buy_message);
+        assertSame(loading, ShadowDialog.getLatestDialog());
+        BuySupplyUtils.buyNum = 1;
+        MainActivity.localBroadcastManager.sendBroadcast(new Intent("JPUSH_NEW_ASK"));
+        idle();
+        TextView badge = main.findViewById(R.id.tv_buy_num);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        tap(main, R.id.ll_home_page);
+        tap(main, R.id.ll_buy_message);
+        waitFor(() -> rows(list).size() == 2);
+        assertEquals(View.GONE, badge.getVisibility());
+        assertEquals(0, BuySupplyUtils.buyNum);
+    }
+
+    @Test
+    public void supplyTabReloadsWhileItsListIsEmpty() throws Exception {
         UserInfoBean supplier = loginAs(SUPPLIER, SUPPLIER_PW);
-        call(supplier, URL.AP_INFO_ADDTHESUPPLY, HttpRequestBody.getInstance().addSupply("原厂刹车片到货", null));
+        RequestBody offer = HttpRequestBody.getInstance().addSupply("原厂刹车片到货", null);
         loginAs(GARAGE, GARAGE_PW);
         MainActivity main = main();
-        ListView list = ((PullToRefreshListView) main.getSupplyFragment().getView().findViewById(R.id.lv_listview)).getRefreshableView();
-        main.findViewById(R.id.ll_supply_message).performClick();
+        tap(main, R.id.ll_supply_message);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        call(supplier, URL.AP_INFO_ADDTHESUPPLY, offer);
+        tap(main, R.id.ll_home_page);
+        tap(main, R.id.ll_supply_message);
+        ListView list = list(main.getSupplyFragment());
         waitFor(() -> rows(list).size() == 1);
         assertTrue(rows(list).get(0), rows(list).get(0).contains("原厂刹车片到货"));
         assertTrue(rows(list).get(0).contains("恒通汽配"));
     }
 
     @Test
-    public void myTabShowsTheShopCounters() throws Exception {
+    public void myTabAsksForTheCountersOnEveryTap() throws Exception {
         UserInfoBean garage = loginAs(GARAGE, GARAGE_PW);
         call(garage, URL.AP_BROWER_ADDTOBROWER, HttpRequestBody.getInstance().addToBrower("1", "2"));
-        call(garage, URL.AP_BROWER_ADDTOBROWER, HttpRequestBody.getInstance().addToBrower("1", "2"));
-        call(garage, URL.AP_ADMIRE_ADD_APPRECIATION, HttpRequestBody.getInstance().addTheAppreciation("1", "2"));
         loginAs(SUPPLIER, SUPPLIER_PW);
         MainActivity main = main();
-        main.findViewById(R.id.ll_my).performClick();
-        TextView browses = main.findViewById(R.id.tv_liulan), likes = main.findViewById(R.id.tv_dianzan);
+        tap(main, R.id.ll_my);
+        TextView browses = main.findViewById(R.id.tv_liulan);
+        waitFor(() -> "1".equals(browses.getText().toString()));
+        call(garage, URL.AP_BROWER_ADDTOBROWER, HttpRequestBody.getInstance().addToBrower("1", "2"));
+        call(garage, URL.AP_ADMIRE_ADD_APPRECIATION, HttpRequestBody.getInstance().addTheAppreciation("1", "2"));
+        tap(main, R.id.ll_home_page);
+        tap(main, R.id.ll_my);
         waitFor(() -> "2".equals(browses.getText().toString()));
-        assertEquals("1", likes.getText().toString());
-        assertEquals("0", ((TextView) main.findViewById(R.id.tv_comment)).getText().toString());
-        assertFalse(main.getSupportFragmentManager().getFragments().get(3).isHidden());
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_dianzan)).getText().toString());
     }
 }

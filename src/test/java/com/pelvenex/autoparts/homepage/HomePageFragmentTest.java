@@ -89,6 +89,19 @@ public class HomePageFragmentTest extends HomeTest {
     }
 
     @Test
+    public void refusedPermissionsLeaveTheHomePageWithoutLocation() throws Exception {
+        loginAs(GARAGE, GARAGE_PW);
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        View home = home();
+        int[] results = new int[PermissionUtils.MULTI_PERMISSIONS.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        results[0] = PackageManager.PERMISSION_DENIED;
+        main.onRequestPermissionsResult(PermissionUtils.CODE_MULTI_PERMISSION, PermissionUtils.MULTI_PERMISSIONS, results);
+        assertEquals("未获得所需权限", lastToast());
+        assertEquals("城市", ((TextView) home.findViewById(R.id.tv_adress)).getText().toString());
+    }
+
+    @Test
     public void bannerShowsTheAdvertImagesAndOpensTheAdvertsShop() throws Exception {
         loginAs(GARAGE, GARAGE_PW);
         View home = home();
