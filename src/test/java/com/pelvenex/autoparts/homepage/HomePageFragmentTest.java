@@ -11,8 +11,10 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.pelvenex.autoparts.MainActivity;
 import com.pelvenex.autoparts.R;
+import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.homepage.bean.AdvertBean;
 import com.pelvenex.autoparts.login.bean.UserInfoBean;
+import com.pelvenex.autoparts.net.HttpRequestBody;
 import com.pelvenex.autoparts.utils.PermissionUtils;
 import com.pelvenex.autoparts.weight.ViewFlow;
 
@@ -69,6 +71,17 @@ public class HomePageFragmentTest extends HomeTest {
         Set<String> seen = new HashSet<>();
         waitFor(() -> seen.addAll(texts(notices)) && seen.size() == 2); // one shows every 4 s
         assertEquals(new HashSet<>(Arrays.asList("欢迎使用汽配平台", "认证商家可发布供应信息")), seen);
+    }
+
+    @Test
+    public void pullDownReloadsTheRecommendedShops() throws Exception {
+        UserInfoBean garage = loginAs(GARAGE, GARAGE_PW);
+        View home = home();
+        ListView list = feed(home);
+        assertTrue(rows(list).get(0), rows(list).get(0).endsWith("赞 0 评论 0 浏览 0"));
+        call(garage, URL.AP_ADMIRE_ADD_APPRECIATION, HttpRequestBody.getInstance().addTheAppreciation("1", "2"));
+        fragment.onPullDownToRefresh(home.findViewById(R.id.s_scroll_view));
+        waitFor(() -> rows(list).get(0).endsWith("赞 1 评论 0 浏览 0"));
     }
 
     @Test
