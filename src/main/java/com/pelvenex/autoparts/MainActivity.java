@@ -25,6 +25,7 @@ import com.pelvenex.autoparts.homepage.HomePageFragment;
 import com.pelvenex.autoparts.my.MyFragment;
 import com.pelvenex.autoparts.supply.SupplyFragment;
 import com.pelvenex.autoparts.utils.BuySupplyUtils;
+import com.pelvenex.autoparts.utils.PermissionUtils;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -289,13 +290,16 @@ public class MainActivity extends BaseFragmentActivity {
     }
 
     /**
-     * 权限请求以本 Activity 发出，结果转给首页和我的页面
+     * 权限请求以本 Activity 发出：启动时的多项权限结果转给首页（开始定位），其余（如相机）转给我的页面
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        homePageFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        myFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PermissionUtils.CODE_MULTI_PERMISSION) {
+            homePageFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        } else {
+            myFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override

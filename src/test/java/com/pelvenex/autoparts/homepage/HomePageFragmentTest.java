@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.pelvenex.autoparts.MainActivity;
 import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.common.URL;
@@ -98,6 +99,10 @@ public class HomePageFragmentTest extends HomeTest {
         Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         main.onRequestPermissionsResult(PermissionUtils.CODE_MULTI_PERMISSION, PermissionUtils.MULTI_PERMISSIONS, granted);
         assertTrue(rows(feed(home)).get(0).startsWith("恒通汽配"));
+        assertEquals("郑州市", city.getText().toString());
+        // the camera result (My tab's avatar) opens the picker and leaves the home page's location alone
+        main.onRequestPermissionsResult(4, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(ImageGridActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertEquals("郑州市", city.getText().toString());
     }
 
