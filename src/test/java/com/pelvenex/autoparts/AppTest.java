@@ -35,6 +35,7 @@ import java.util.concurrent.Callable;
 import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import terminal.TerminalServer;
 
 import static org.junit.Assert.fail;
@@ -86,12 +87,17 @@ public abstract class AppTest {
 
     /** Logs in against the terminal replacement as the app does, and keeps the user as the app keeps it. */
     protected UserInfoBean loginAs(String phone, String password) throws Exception {
-        Request request = new Request.Builder().url(URL.AP_LOGIN)
-                .post(HttpRequestBody.getInstance().login(phone, password)).build();
-        String body = new OkHttpClient().newCall(request).execute().body().string();
-        UserInfoBean user = new Gson().fromJson(new JSONObject(body).getString("data"), UserInfoBean.class);
+        JSONObject reply = post(null, URL.AP_LOGIN, HttpRequestBody.getInstance().login(phone, password));
+        UserInfoBean user = new Gson().fromJson(reply.getString("data"), UserInfoBean.class);
         MyApplacation.getIntence().setUserInfoBean(user);
         return user;
+    }
+
+    /** Posts one of the app's request bodies with the user's token, as HttpManager does. */
+    protected static JSONObject post(UserInfoBean user, String url, RequestBody body) throws Exception {
+        Request request = new Request.Builder().url(url).post(body)
+                .addHeader("token", user == null ? "" : user.getToken()).build();
+        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
     }
 
     /** Runs the main looper until the condition holds, letting the terminal replacement answer. */

@@ -75,14 +75,14 @@ public class MainActivityTest extends HomeTest {
     @Test
     public void buyTabLoadsPageOneThenReloadsOnlyForPendingRequests() throws Exception {
         UserInfoBean garage = loginAs(GARAGE, GARAGE_PW);
-        call(garage, URL.AP_INFO_ADDTOBUY, HttpRequestBody.getInstance().addbuy("BRANDS", "急需前刹车片", "刹车片", "解放J6", null));
+        post(garage, URL.AP_INFO_ADDTOBUY, HttpRequestBody.getInstance().addbuy("BRANDS", "急需前刹车片", "刹车片", "解放J6", null));
         MainActivity main = main();
         ListView list = list(main.getBuyFragment());
         tap(main, R.id.ll_buy_message);
         waitFor(() -> rows(list).size() == 1);
         assertTrue(rows(list).get(0), rows(list).get(0).contains("急需前刹车片"));
 
-        call(garage, URL.AP_INFO_ADDTOBUY, HttpRequestBody.getInstance().addbuy("BRANDS", "求购机油", "机油", "解放J6", null));
+        post(garage, URL.AP_INFO_ADDTOBUY, HttpRequestBody.getInstance().addbuy("BRANDS", "求购机油", "机油", "解放J6", null));
         Dialog loading = ShadowDialog.getLatestDialog();
         tap(main, R.id.ll_home_page);
         tap(main, R.id.ll_buy_message);
@@ -107,7 +107,7 @@ public class MainActivityTest extends HomeTest {
         MainActivity main = main();
         tap(main, R.id.ll_supply_message);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        call(supplier, URL.AP_INFO_ADDTHESUPPLY, offer);
+        post(supplier, URL.AP_INFO_ADDTHESUPPLY, offer);
         tap(main, R.id.ll_home_page);
         tap(main, R.id.ll_supply_message);
         ListView list = list(main.getSupplyFragment());
@@ -119,14 +119,14 @@ public class MainActivityTest extends HomeTest {
     @Test
     public void myTabAsksForTheCountersOnEveryTap() throws Exception {
         UserInfoBean garage = loginAs(GARAGE, GARAGE_PW);
-        call(garage, URL.AP_BROWER_ADDTOBROWER, HttpRequestBody.getInstance().addToBrower("1", "2"));
+        post(garage, URL.AP_BROWER_ADDTOBROWER, HttpRequestBody.getInstance().addToBrower("1", "2"));
         loginAs(SUPPLIER, SUPPLIER_PW);
         MainActivity main = main();
         tap(main, R.id.ll_my);
         TextView browses = main.findViewById(R.id.tv_liulan);
         waitFor(() -> "1".equals(browses.getText().toString()));
-        call(garage, URL.AP_BROWER_ADDTOBROWER, HttpRequestBody.getInstance().addToBrower("1", "2"));
-        call(garage, URL.AP_ADMIRE_ADD_APPRECIATION, HttpRequestBody.getInstance().addTheAppreciation("1", "2"));
+        post(garage, URL.AP_BROWER_ADDTOBROWER, HttpRequestBody.getInstance().addToBrower("1", "2"));
+        post(garage, URL.AP_ADMIRE_ADD_APPRECIATION, HttpRequestBody.getInstance().addTheAppreciation("1", "2"));
         tap(main, R.id.ll_home_page);
         tap(main, R.id.ll_my);
         waitFor(() -> "2".equals(browses.getText().toString()));

@@ -80,7 +80,7 @@ public class HomePageFragmentTest extends HomeTest {
         View home = home();
         ListView list = feed(home);
         assertTrue(rows(list).get(0), rows(list).get(0).endsWith("赞 0 评论 0 浏览 0"));
-        call(garage, URL.AP_ADMIRE_ADD_APPRECIATION, HttpRequestBody.getInstance().addTheAppreciation("1", "2"));
+        post(garage, URL.AP_ADMIRE_ADD_APPRECIATION, HttpRequestBody.getInstance().addTheAppreciation("1", "2"));
         fragment.onPullDownToRefresh(home.findViewById(R.id.s_scroll_view));
         waitFor(() -> rows(list).get(0).endsWith("赞 1 评论 0 浏览 0"));
     }

@@ -18,9 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import terminal.TerminalServer;
 
 /** Helpers of the home tests: list rows as texts, requests as another account, a larger seed. */
@@ -35,16 +32,10 @@ public abstract class HomeTest extends AppTest {
         return out;
     }
 
-    /** A request with the given account's token, as the app sends it. */
-    protected static String call(UserInfoBean user, String url, RequestBody body) throws Exception {
-        Request request = new Request.Builder().url(url).post(body).addHeader("token", user.getToken()).build();
-        return new OkHttpClient().newCall(request).execute().body().string();
-    }
-
     /** Waits until the supplier's own counters (/Shop/checkMyNumber) show n visits of its shop. */
     protected static void waitForVisits(UserInfoBean supplier, int n) throws Exception {
-        waitFor(() -> call(supplier, URL.AP_SHOP_CHECK_MY_NUMBER, HttpRequestBody.getInstance()
-                .queryCheckMyNumber(supplier.getShopid())).contains("\"browsetimes\":\"" + n + "\""));
+        waitFor(() -> post(supplier, URL.AP_SHOP_CHECK_MY_NUMBER, HttpRequestBody.getInstance()
+                .queryCheckMyNumber(supplier.getShopid())).toString().contains("\"browsetimes\":\"" + n + "\""));
     }
 
     /** Restarts the server with 11 more certified I_CARS suppliers and 9 more logistics companies. */

@@ -25,8 +25,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
@@ -54,9 +52,7 @@ public class ShopDailActivityTest extends AppTest {
 
     /** The data of an app request sent as the logged-in user. */
     public static JSONObject ask(String url, RequestBody body) throws Exception {
-        Request request = new Request.Builder().url(url).post(body).addHeader("token",
-                com.pelvenex.autoparts.applacation.MyApplacation.getIntence().getUserInfoBean().getToken()).build();
-        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
+        return post(com.pelvenex.autoparts.applacation.MyApplacation.getIntence().getUserInfoBean(), url, body);
     }
 
     private static String likes() throws Exception {

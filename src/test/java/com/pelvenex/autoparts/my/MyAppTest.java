@@ -22,7 +22,6 @@ import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.login.bean.UserInfoBean;
 import com.pelvenex.autoparts.net.HttpRequestBody;
 
-import org.json.JSONObject;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -30,9 +29,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 
@@ -43,13 +39,6 @@ public abstract class MyAppTest extends AppTest {
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
-    }
-
-    /** Posts one of the app's request bodies with the user's token, as HttpManager does. */
-    protected static JSONObject post(UserInfoBean user, String url, RequestBody body) throws Exception {
-        Request request = new Request.Builder().url(url).post(body)
-                .addHeader("token", user == null ? "" : user.getToken()).build();
-        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
     }
 
     /** Signs up a new account with the SMS code and logs it in (it becomes the app's user). */
