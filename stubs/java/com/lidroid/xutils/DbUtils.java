@@ -77,6 +77,7 @@ public class DbUtils {
             if (cursor != null) {
                 cursor.close();
             }
+            helper.close();
         }
     }
 
@@ -88,13 +89,12 @@ public class DbUtils {
             throw e;
         } catch (Exception e) {
             throw new DbException(e);
+        } finally {
+            helper.close();
         }
     }
 
-    /**
-     * Replaces the row with the same @Id value, or inserts a new one. A null id (or a numeric id of 0)
-     * always inserts; a numeric id then takes the new row's number.
-     */
+    /** Replaces the row with the same @Id value, or inserts a new one (always, when there is no id). */
     public void saveOrUpdate(Object bean) throws DbException {
         if (bean == null) {
             throw new DbException("bean is null");
@@ -113,34 +113,17 @@ public class DbUtils {
                 Object value = field.get(bean);
                 values.put(field.getName(), value == null ? null : String.valueOf(value));
             }
-            if (idField == null) {
+            Object id = idField == null ? null : idField.get(bean);
+            if (id == null || db.update(table, values, quote(idField.getName()) + " = ?",
+                    new String[]{String.valueOf(id)}) == 0) {
                 db.insertOrThrow(table, null, values);
-                return;
-            }
-            Object id = idField.get(bean);
-            boolean numericId = id instanceof Number;
-            boolean newRow = id == null || (numericId && ((Number) id).longValue() == 0);
-            if (!newRow) {
-                String[] args = new String[]{String.valueOf(id)};
-                int updated = db.update(table, values, quote(idField.getName()) + " = ?", args);
-                if (updated == 0) {
-                    db.insertOrThrow(table, null, values);
-                }
-                return;
-            }
-            values.remove(idField.getName());
-            long rowId = db.insertOrThrow(table, null, values);
-            if (isNumber(idField.getType())) {
-                Object value = fromText(idField.getType(), String.valueOf(rowId));
-                idField.set(bean, value);
-                ContentValues idValue = new ContentValues();
-                idValue.put(idField.getName(), String.valueOf(rowId));
-                db.update(table, idValue, "rowid = ?", new String[]{String.valueOf(rowId)});
             }
         } catch (DbException e) {
             throw e;
         } catch (Exception e) {
             throw new DbException(e);
+        } finally {
+            helper.close();
         }
     }
 

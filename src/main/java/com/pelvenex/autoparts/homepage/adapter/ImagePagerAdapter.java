@@ -43,10 +43,6 @@ public class ImagePagerAdapter extends BaseAdapter {
         return this;
     }
 
-    public boolean isInfiniteLoop() {
-        return isInfiniteLoop;
-    }
-
     private int getPosition(int position) {
         return list.size() == 0 ? 0 : position % list.size();
     }

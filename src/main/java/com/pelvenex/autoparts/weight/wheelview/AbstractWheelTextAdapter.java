@@ -49,10 +49,6 @@ public abstract class AbstractWheelTextAdapter {
     /** The text of the item at index. */
     protected abstract CharSequence getItemText(int index);
 
-    public void setItemResource(int itemResource) {
-        this.itemResourceId = itemResource;
-    }
-
     /** The id of the text view inside the item layout. */
     public void setItemTextResource(int itemTextResource) {
         this.itemTextResourceId = itemTextResource;
