@@ -142,19 +142,14 @@ public class MainActivity extends BaseFragmentActivity {
                 break;
             case R.id.ll_supply_message:
                 ll_supply_message();
-                // The supply tab checks in the opposite way. With no adapter or list, it reloads
-                // page 1 only when the counter is positive, then clears the badge. With a list, it
-                // reloads only when the list is empty.
-                if (supplyFragment.getAdapter() == null || supplyFragment.getList() == null) {
+                if (supplyFragment.getList() != null && supplyFragment.getList().size() != 0) {
                     if (BuySupplyUtils.supplyNum > 0) {
                         supplyFragment.getdata(1);
                         tv_supply_num.setVisibility(View.GONE);
                         BuySupplyUtils.supplyNum = 0;
                     }
                 } else {
-                    if (supplyFragment.getList().size() == 0) {
-                        supplyFragment.getdata(1);
-                    }
+                    supplyFragment.getdata(1);
                 }
                 break;
             case R.id.ll_my:
@@ -284,6 +279,7 @@ public class MainActivity extends BaseFragmentActivity {
             } else if (intent.getAction().equals("JPUSH_COMMENT")) {//我的评论
                 // This requires the my fragment's view to exist, since it writes straight into its
                 // comment count view.
+                myFragment.getTv_comment_num().setVisibility(View.VISIBLE);
                 myFragment.getTv_comment_num().setText(BuySupplyUtils.commentNum+"");
             }
         }

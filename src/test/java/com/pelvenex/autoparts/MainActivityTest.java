@@ -53,7 +53,7 @@ public class MainActivityTest extends HomeTest {
         int checked = main.getResources().getColor(R.color.main_buttom_checked_color);
         int unchecked = main.getResources().getColor(R.color.main_buttom_unchecked_color);
         for (int tab : new int[]{1, 2, 3, 0}) {
-            tap(main, rows[tab]);
+            click(main, rows[tab]);
             List<Fragment> shown = main.getSupportFragmentManager().getFragments();
             for (int i = 0; i < 4; i++) {
                 assertEquals(i == tab, !shown.get(i).isHidden());
@@ -61,11 +61,6 @@ public class MainActivityTest extends HomeTest {
                 assertEquals(i == tab ? on[i] : off[i], icon(main, icons[i]));
             }
         }
-    }
-
-    private static void tap(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        idle();
     }
 
     private static ListView list(Fragment tab) {
@@ -78,22 +73,22 @@ public class MainActivityTest extends HomeTest {
         post(garage, URL.AP_INFO_ADDTOBUY, HttpRequestBody.getInstance().addbuy("BRANDS", "急需前刹车片", "刹车片", "解放J6", null));
         MainActivity main = main();
         ListView list = list(main.getBuyFragment());
-        tap(main, R.id.ll_buy_message);
+        click(main, R.id.ll_buy_message);
         waitFor(() -> rows(list).size() == 1);
         assertTrue(rows(list).get(0), rows(list).get(0).contains("急需前刹车片"));
 
         post(garage, URL.AP_INFO_ADDTOBUY, HttpRequestBody.getInstance().addbuy("BRANDS", "求购机油", "机油", "解放J6", null));
         Dialog loading = ShadowDialog.getLatestDialog();
-        tap(main, R.id.ll_home_page);
-        tap(main, R.id.ll_buy_message);
+        click(main, R.id.ll_home_page);
+        click(main, R.id.ll_buy_message);
         assertSame(loading, ShadowDialog.getLatestDialog());
         BuySupplyUtils.buyNum = 1;
         MainActivity.localBroadcastManager.sendBroadcast(new Intent("JPUSH_NEW_ASK"));
         idle();
         TextView badge = main.findViewById(R.id.tv_buy_num);
         assertEquals(View.VISIBLE, badge.getVisibility());
-        tap(main, R.id.ll_home_page);
-        tap(main, R.id.ll_buy_message);
+        click(main, R.id.ll_home_page);
+        click(main, R.id.ll_buy_message);
         waitFor(() -> rows(list).size() == 2);
         assertEquals(View.GONE, badge.getVisibility());
         assertEquals(0, BuySupplyUtils.buyNum);
@@ -105,11 +100,11 @@ public class MainActivityTest extends HomeTest {
         RequestBody offer = HttpRequestBody.getInstance().addSupply("原厂刹车片到货", null);
         loginAs(GARAGE, GARAGE_PW);
         MainActivity main = main();
-        tap(main, R.id.ll_supply_message);
+        click(main, R.id.ll_supply_message);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         post(supplier, URL.AP_INFO_ADDTHESUPPLY, offer);
-        tap(main, R.id.ll_home_page);
-        tap(main, R.id.ll_supply_message);
+        click(main, R.id.ll_home_page);
+        click(main, R.id.ll_supply_message);
         ListView list = list(main.getSupplyFragment());
         waitFor(() -> rows(list).size() == 1);
         assertTrue(rows(list).get(0), rows(list).get(0).contains("原厂刹车片到货"));
@@ -122,13 +117,13 @@ public class MainActivityTest extends HomeTest {
         post(garage, URL.AP_BROWER_ADDTOBROWER, HttpRequestBody.getInstance().addToBrower("1", "2"));
         loginAs(SUPPLIER, SUPPLIER_PW);
         MainActivity main = main();
-        tap(main, R.id.ll_my);
+        click(main, R.id.ll_my);
         TextView browses = main.findViewById(R.id.tv_liulan);
         waitFor(() -> "1".equals(browses.getText().toString()));
         post(garage, URL.AP_BROWER_ADDTOBROWER, HttpRequestBody.getInstance().addToBrower("1", "2"));
         post(garage, URL.AP_ADMIRE_ADD_APPRECIATION, HttpRequestBody.getInstance().addTheAppreciation("1", "2"));
-        tap(main, R.id.ll_home_page);
-        tap(main, R.id.ll_my);
+        click(main, R.id.ll_home_page);
+        click(main, R.id.ll_my);
         waitFor(() -> "2".equals(browses.getText().toString()));
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_dianzan)).getText().toString());
     }

@@ -114,6 +114,7 @@ public class MyFragment extends Fragment {
         iv_title_right.setImageResource(R.mipmap.icon_settings);
         lv_back.setVisibility(View.INVISIBLE);
         getImagePicker();
+        ll_group.removeAllViews();
         if (bean.getStarlevel().length() > 0) {
             for (int i = 0; i < Integer.parseInt(bean.getStarlevel()); i++) {
                 ImageView imageView = new ImageView(actvity);

@@ -1,11 +1,8 @@
 package com.pelvenex.autoparts.buy;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,8 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import static com.pelvenex.autoparts.homepage.ShopDailActivityTest.ask;
@@ -69,26 +64,6 @@ public class BuyTest extends AppTest {
             if (v != null) return v;
         }
         throw new AssertionError("no row");
-    }
-
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    /** A real photo in the device's Pictures folder, where the picker looks. */
-    public static File jpeg(String name) throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        File file = new File(pictures, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
     }
 
     @Test

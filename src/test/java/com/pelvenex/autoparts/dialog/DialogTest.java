@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.pelvenex.autoparts.AppTest;
@@ -34,11 +33,6 @@ public class DialogTest extends AppTest {
                 new Intent(app, ShopDailActivity.class).putExtra(ShopDailActivity.class.getName(), id));
         waitFor(() -> ((TextView) shop.findViewById(R.id.tv_busiss_name)).length() > 0);
         return shop;
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        idle();
     }
 
     private static String calls() throws Exception {

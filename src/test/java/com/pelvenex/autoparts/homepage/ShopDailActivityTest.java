@@ -45,11 +45,6 @@ public class ShopDailActivityTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static void click(android.app.Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
     /** The data of an app request sent as the logged-in user. */
     public static JSONObject ask(String url, RequestBody body) throws Exception {
         return post(com.pelvenex.autoparts.applacation.MyApplacation.getIntence().getUserInfoBean(), url, body);

@@ -2,8 +2,6 @@ package com.pelvenex.autoparts.my;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -26,7 +24,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 
@@ -36,28 +33,11 @@ import static org.junit.Assert.assertEquals;
 public abstract class MyAppTest extends AppTest {
     protected static final HttpRequestBody BODY = HttpRequestBody.getInstance();
 
-    protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     /** Signs up a new account with the SMS code and logs it in (it becomes the app's user). */
     protected UserInfoBean signUp(String phone, String type) throws Exception {
         post(null, URL.AP_GET_CODE, BODY.getSmsCode(phone));
         post(null, URL.AP_RESGISTER, BODY.register(phone, "pw1234", server.smsCode(phone), type));
         return loginAs(phone, "pw1234");
-    }
-
-    protected static File jpeg(String name) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF336699);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
     }
 
     /** The caller has just opened the picker: choose the new JPEG there and hand its result back. */

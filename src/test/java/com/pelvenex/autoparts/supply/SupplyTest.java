@@ -1,7 +1,6 @@
 package com.pelvenex.autoparts.supply;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -22,7 +21,6 @@ import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 
-import static com.pelvenex.autoparts.buy.BuyTest.jpeg;
 import static com.pelvenex.autoparts.homepage.ShopDailActivityTest.ask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -43,11 +41,6 @@ public class SupplyTest extends AppTest {
     private int count() {
         ListView list = ((PullToRefreshListView) supply.getView().findViewById(R.id.lv_listview)).getRefreshableView();
         return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        idle();
     }
 
     @Test
