@@ -1,6 +1,7 @@
 // Stand-in for the image picker's settings singleton (com.lzy.imagepicker.ImagePicker).
-// Not the library: a small working replacement. ImageGridActivity honours the select limit and the
-// multi mode; the crop, camera and loader settings are only kept.
+// Not the library: a small working replacement. ImageGridActivity honours the select limit, the
+// multi mode, the loader and, in single mode, the crop to the focus size; the camera and style
+// settings are only kept.
 package com.lzy.imagepicker;
 
 import com.lzy.imagepicker.loader.ImageLoader;
@@ -38,6 +39,10 @@ public class ImagePicker {
         this.imageLoader = imageLoader;
     }
 
+    public ImageLoader getImageLoader() {
+        return imageLoader;
+    }
+
     public void setSelectLimit(int selectLimit) {
         this.selectLimit = selectLimit;
     }
@@ -58,12 +63,24 @@ public class ImagePicker {
         this.crop = crop;
     }
 
+    public boolean isCrop() {
+        return crop;
+    }
+
     public void setFocusWidth(int focusWidth) {
         this.focusWidth = focusWidth;
     }
 
+    public int getFocusWidth() {
+        return focusWidth;
+    }
+
     public void setFocusHeight(int focusHeight) {
         this.focusHeight = focusHeight;
+    }
+
+    public int getFocusHeight() {
+        return focusHeight;
     }
 
     public void setStyle(CropImageView.Style style) {

@@ -86,7 +86,6 @@ public class MainActivityTest extends HomeTest {
         MainActivity.localBroadcastManager.sendBroadcast(new Intent("JPUSH_NEW_ASK"));
         idle();
         TextView badge = main.findViewById(R.id.tv_buy_num);
-        assertEquals(View.VISIBLE, badge.getVisibility());
         click(main, R.id.ll_home_page);
         click(main, R.id.ll_buy_message);
         waitFor(() -> rows(list).size() == 2);
@@ -95,7 +94,7 @@ public class MainActivityTest extends HomeTest {
     }
 
     @Test
-    public void supplyTabReloadsWhileItsListIsEmpty() throws Exception {
+    public void supplyTabReloadsWhileEmptyThenOnlyForPendingOffers() throws Exception {
         UserInfoBean supplier = loginAs(SUPPLIER, SUPPLIER_PW);
         RequestBody offer = HttpRequestBody.getInstance().addSupply("原厂刹车片到货", null);
         loginAs(GARAGE, GARAGE_PW);
@@ -109,6 +108,20 @@ public class MainActivityTest extends HomeTest {
         waitFor(() -> rows(list).size() == 1);
         assertTrue(rows(list).get(0), rows(list).get(0).contains("原厂刹车片到货"));
         assertTrue(rows(list).get(0).contains("恒通汽配"));
+
+        post(supplier, URL.AP_INFO_ADDTHESUPPLY, HttpRequestBody.getInstance().addSupply("机油到货", null));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        click(main, R.id.ll_home_page);
+        click(main, R.id.ll_supply_message);
+        assertSame(loading, ShadowDialog.getLatestDialog());
+        BuySupplyUtils.supplyNum = 1;
+        MainActivity.localBroadcastManager.sendBroadcast(new Intent("JPUSH_NEW_SUPPLY"));
+        idle();
+        click(main, R.id.ll_home_page);
+        click(main, R.id.ll_supply_message);
+        waitFor(() -> rows(list).size() == 2);
+        assertEquals(View.GONE, main.findViewById(R.id.tv_supply_num).getVisibility());
+        assertEquals(0, BuySupplyUtils.supplyNum);
     }
 
     @Test

@@ -1,8 +1,10 @@
 // Stand-in for the image picker's grid screen (com.lzy.imagepicker.ui.ImageGridActivity).
 // Not the library: a small working replacement, views built in code. It shows the image files
-// (.jpg/.jpeg/.png) of the device's pictures folder and camera folder, lets the user choose up to
-// ImagePicker's select limit (one in single mode), and on "确定" returns them as
-// ImagePicker.RESULT_CODE_ITEMS with an ArrayList<ImageItem> under ImagePicker.EXTRA_RESULT_ITEMS.
+// (.jpg/.jpeg/.png) of the device's pictures folder and camera folder through ImagePicker's image
+// loader, lets the user choose up to ImagePicker's select limit (one in single mode), and on "确定"
+// returns them as ImagePicker.RESULT_CODE_ITEMS with an ArrayList<ImageItem> under
+// ImagePicker.EXTRA_RESULT_ITEMS. In single mode with crop on, the chosen picture is returned as a
+// centre crop at the focus aspect, scaled to focus width x height, written as a JPEG to the cache folder.
 package com.lzy.imagepicker.ui;
 
 import android.app.Activity;
@@ -12,7 +14,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
-import android.util.LruCache;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,8 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -40,11 +43,9 @@ public class ImageGridActivity extends Activity {
 
     private static final int COLUMNS = 3;
     private static final int CHOSEN_COLOR = 0xFF1E88E5;
-    private static final String STATE_CHOSEN = "chosen_paths";
 
     private final List<File> images = new ArrayList<File>();
-    private ArrayList<String> chosen = new ArrayList<String>();
-    private final LruCache<String, Bitmap> thumbnails = new LruCache<String, Bitmap>(60);
+    private final ArrayList<String> chosen = new ArrayList<String>();
     private GridAdapter adapter;
     private int cellSize;
     private int limit;
@@ -54,9 +55,6 @@ public class ImageGridActivity extends Activity {
         super.onCreate(savedInstanceState);
         ImagePicker picker = ImagePicker.getInstance();
         limit = picker.isMultiMode() ? Math.max(1, picker.getSelectLimit()) : 1;
-        if (savedInstanceState != null && savedInstanceState.getStringArrayList(STATE_CHOSEN) != null) {
-            chosen = savedInstanceState.getStringArrayList(STATE_CHOSEN);
-        }
         loadImages();
 
         float density = getResources().getDisplayMetrics().density;
@@ -103,12 +101,6 @@ public class ImageGridActivity extends Activity {
                 choose(images.get(position).getAbsolutePath());
             }
         });
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putStringArrayList(STATE_CHOSEN, chosen);
     }
 
     /** Image files of the pictures folder and the camera folder, newest first. */
@@ -159,11 +151,13 @@ public class ImageGridActivity extends Activity {
             finish();
             return;
         }
+        ImagePicker picker = ImagePicker.getInstance();
         ArrayList<ImageItem> items = new ArrayList<ImageItem>();
         for (String path : chosen) {
             ImageItem item = new ImageItem();
-            item.path = path;
-            item.name = new File(path).getName();
+            item.path = !picker.isMultiMode() && picker.isCrop()
+                    ? crop(path, picker.getFocusWidth(), picker.getFocusHeight()) : path;
+            item.name = new File(item.path).getName();
             items.add(item);
         }
         Intent data = new Intent();
@@ -172,25 +166,19 @@ public class ImageGridActivity extends Activity {
         finish();
     }
 
-    private Bitmap thumbnail(String path) {
-        Bitmap bitmap = thumbnails.get(path);
-        if (bitmap != null) {
-            return bitmap;
+    /** The centre of the picture at the width:height aspect, scaled to width x height, as a JPEG in the cache folder. */
+    private String crop(String path, int width, int height) {
+        Bitmap picture = BitmapFactory.decodeFile(path);
+        int w = Math.min(picture.getWidth(), picture.getHeight() * width / height);
+        int h = w * height / width;
+        Bitmap centre = Bitmap.createBitmap(picture, (picture.getWidth() - w) / 2, (picture.getHeight() - h) / 2, w, h);
+        File file = new File(getCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createScaledBitmap(centre, width, height, true).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            return path;
         }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        int sample = 1;
-        while (options.outWidth / (sample * 2) >= cellSize && options.outHeight / (sample * 2) >= cellSize) {
-            sample *= 2;
-        }
-        options = new BitmapFactory.Options();
-        options.inSampleSize = sample;
-        bitmap = BitmapFactory.decodeFile(path, options);
-        if (bitmap != null) {
-            thumbnails.put(path, bitmap);
-        }
-        return bitmap;
+        return file.getAbsolutePath();
     }
 
     private class GridAdapter extends BaseAdapter {
@@ -223,7 +211,7 @@ public class ImageGridActivity extends Activity {
             File file = images.get(position);
             String path = file.getAbsolutePath();
             boolean isChosen = chosen.contains(path);
-            cell.setImageBitmap(thumbnail(path));
+            ImagePicker.getInstance().getImageLoader().displayImage(ImageGridActivity.this, path, cell);
             cell.setContentDescription(file.getName());
             cell.setActivated(isChosen);
             cell.setBackgroundColor(isChosen ? CHOSEN_COLOR : Color.TRANSPARENT);

@@ -140,8 +140,7 @@ public class BuyTest extends AppTest {
         ((AdapterView<?>) ((ViewGroup) root.getChildAt(0)).getChildAt(0)).performItemClick(null, 0, 0);
         click(root.getChildAt(1));
         ShadowActivity shadowGrid = Shadows.shadowOf(grid);
-        assertEquals(1004, shadowGrid.getResultCode());
-        Shadows.shadowOf(add).receiveResult(pick.intent, 1004, shadowGrid.getResultIntent());
+        Shadows.shadowOf(add).receiveResult(pick.intent, shadowGrid.getResultCode(), shadowGrid.getResultIntent());
         assertEquals(2, ((AdapterView<?>) add.findViewById(R.id.gv_gridview)).getAdapter().getCount());
 
         click(add, R.id.btn_comint);

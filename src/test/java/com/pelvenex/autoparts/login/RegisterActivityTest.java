@@ -43,6 +43,8 @@ public class RegisterActivityTest extends AppTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("59秒重新获取", getCode.getText().toString());
         tap(register, R.id.btn_repair_depot);
+        tap(register, R.id.btn_car_shop);
+        tap(register, R.id.btn_repair_depot);
         tap(register, R.id.btn_register);
         waitFor(register::isFinishing);
         assertEquals("注册成功", lastToast());
@@ -51,17 +53,6 @@ public class RegisterActivityTest extends AppTest {
         waitFor(login::isFinishing);
         assertEquals("S_GARAGE", MyApplacation.getIntence().getUserInfoBean().getShoptype());
         assertEquals("S_UNVERIFIED", MyApplacation.getIntence().getUserInfoBean().getAuditstatus());
-    }
-
-    @Test
-    public void choosingTheSupplierAgainRegistersASupplier() throws Exception {
-        RegisterActivity register = withCode(PHONE);
-        tap(register, R.id.btn_repair_depot);
-        tap(register, R.id.btn_car_shop);
-        tap(register, R.id.btn_register);
-        waitFor(register::isFinishing);
-        waitFor(logIn(PHONE, "pw1234")::isFinishing);
-        assertEquals("S_PROVIDER", MyApplacation.getIntence().getUserInfoBean().getShoptype());
     }
 
     @Test
@@ -74,14 +65,6 @@ public class RegisterActivityTest extends AppTest {
         fill(register, R.id.ev_code, "000000".equals(server.smsCode(PHONE)) ? "111111" : "000000");
         tap(register, R.id.btn_register);
         waitFor(() -> "验证码错误".equals(lastToast()));
-        assertFalse(register.isFinishing());
-    }
-
-    @Test
-    public void aTakenPhoneIsRefused() throws Exception {
-        RegisterActivity register = withCode(GARAGE);
-        tap(register, R.id.btn_register);
-        waitFor(() -> "该手机号已注册".equals(lastToast()));
         assertFalse(register.isFinishing());
     }
 

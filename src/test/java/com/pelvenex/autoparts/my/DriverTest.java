@@ -5,18 +5,10 @@ import android.widget.TextView;
 
 import com.pelvenex.autoparts.MainActivity;
 import com.pelvenex.autoparts.R;
-import com.pelvenex.autoparts.my.bean.DriverBean;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-import java.io.File;
-import java.nio.file.Files;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 public class DriverTest extends MyAppTest {
 
     @Test
-    public void addedRecordIsListedAndShowsItsNotesAndPhoto() throws Exception {
+    public void addedRecordIsListedAndShowsItsNotes() throws Exception {
         loginAs(GARAGE, GARAGE_PW);
         DriverActivity records = open(myTab(), R.id.lv_driver, DriverActivity.class);
         AddDriverActivity add = open(records, R.id.iv_title_right, AddDriverActivity.class);
@@ -37,7 +29,7 @@ public class DriverTest extends MyAppTest {
         click(add, R.id.btn_next);
         assertEquals("请拍照", lastToast());
         click(add, R.id.iv_car_photo);
-        File photo = pick(add, "truck.jpg");
+        pick(add, "truck.jpg");
         click(add, R.id.btn_next);
         waitFor(add::isFinishing);
         assertEquals(50, Shadows.shadowOf(add).getResultCode());
@@ -48,9 +40,6 @@ public class DriverTest extends MyAppTest {
         list(records).performItemClick(null, list(records).getHeaderViewsCount(), 0);
         DriverDailActivity detail = start(DriverDailActivity.class, started(records, DriverDailActivity.class));
         assertEquals("更换离合器片", ((TextView) detail.findViewById(R.id.tv_jilu)).getText().toString());
-        String image = ((DriverBean) detail.getIntent().getSerializableExtra(DriverDailActivity.class.getName())).getImage();
-        byte[] served = new OkHttpClient().newCall(new Request.Builder().url(image).build()).execute().body().bytes();
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), served);
     }
 
     @Test

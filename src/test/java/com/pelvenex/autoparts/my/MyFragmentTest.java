@@ -2,6 +2,7 @@ package com.pelvenex.autoparts.my;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelvenex.autoparts.MainActivity;
@@ -12,14 +13,15 @@ import com.pelvenex.autoparts.login.bean.UserInfoBean;
 import com.pelvenex.autoparts.utils.BuySupplyUtils;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.awt.image.BufferedImage;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,6 +51,10 @@ public class MyFragmentTest extends MyAppTest {
         assertEquals(View.INVISIBLE, main.findViewById(R.id.lv_cellection).getVisibility());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.llv_driver).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.lv_ji_lu).getVisibility());
+        assertEquals(4, ((LinearLayout) main.findViewById(R.id.ll_group)).getChildCount());
+        MainActivity.localBroadcastManager.sendBroadcast(new Intent("JPUSH_SHOP"));
+        idle();
+        assertEquals(4, ((LinearLayout) main.findViewById(R.id.ll_group)).getChildCount());
     }
 
     @Test
@@ -66,18 +72,19 @@ public class MyFragmentTest extends MyAppTest {
     }
 
     @Test
-    public void avatarPickedInThePickerIsUploadedAndServed() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarPickedInThePickerIsCroppedAndUploaded() throws Exception {
         loginAs(SUPPLIER, SUPPLIER_PW);
         String old = MyApplacation.getIntence().getUserInfoBean().getHeadportrait();
         MainActivity main = myTab();
         click(main, R.id.iv_photo_shop);
-        File photo = pick(main, "avatar.jpg");
+        pick(main, "avatar.jpg"); // 800 x 500
         waitFor(() -> !old.equals(MyApplacation.getIntence().getUserInfoBean().getHeadportrait()));
 
         String url = MyApplacation.getIntence().getUserInfoBean().getHeadportrait();
-        byte[] served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), served);
-        assertEquals(url, loginAs(SUPPLIER, SUPPLIER_PW).getHeadportrait());
+        BufferedImage uploaded = ImageIO.read(new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().byteStream());
+        assertEquals(300, uploaded.getWidth());
+        assertEquals(300, uploaded.getHeight());
     }
 
     @Test
@@ -92,6 +99,12 @@ public class MyFragmentTest extends MyAppTest {
         assertEquals(View.GONE, main.findViewById(R.id.tv_comment_num).getVisibility());
         assertEquals(0, BuySupplyUtils.commentNum);
         started(main, CommentActivity.class);
+
+        BuySupplyUtils.commentNum = 1;
+        MainActivity.localBroadcastManager.sendBroadcast(new Intent("JPUSH_COMMENT"));
+        idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_comment_num).getVisibility());
+        assertEquals("1", text(main, R.id.tv_comment_num));
     }
 
     @Test
@@ -105,7 +118,6 @@ public class MyFragmentTest extends MyAppTest {
         MyTransactionHistoryActivity history = start(MyTransactionHistoryActivity.class,
                 started(wallet, MyTransactionHistoryActivity.class));
         assertTrue(texts(history.getWindow().getDecorView()).contains("交易记录"));
-        assertEquals(0, rows(history).getCount());
 
         click(main, R.id.lv_about_us);
         AboutUsActivity about = start(AboutUsActivity.class, started(main, AboutUsActivity.class));

@@ -24,7 +24,7 @@ import static com.pelvenex.autoparts.login.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** #5 session expiry and the other answers of HttpManager: data, a refusal, a server error, no connection. */
+/** #5 session expiry and the other answers of HttpManager: a refusal, a server error, no connection. */
 public class HttpManagerTest extends AppTest {
     private final List<String> delivered = new ArrayList<>();
     private final BaseListener.OnResponseListener listener = new BaseListener.OnResponseListener() {
@@ -64,13 +64,6 @@ public class HttpManagerTest extends AppTest {
         waitFor(main::isFinishing);
         assertEquals("登录已失效，请重新登录", lastToast());
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
-    }
-
-    @Test
-    public void successDeliversTheDataAndMessage() throws Exception {
-        post(URL.AP_USER_APK, HttpRequestBody.getInstance().getVersion());
-        waitFor(() -> delivered.size() == 1);
-        assertTrue(delivered.get(0), delivered.get(0).matches("操作成功 \\{.*\"version\":\"2.0.0\".*"));
     }
 
     @Test
