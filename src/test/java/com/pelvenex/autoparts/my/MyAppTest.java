@@ -41,7 +41,7 @@ public abstract class MyAppTest extends AppTest {
     }
 
     /** The caller has just opened the picker: choose the new JPEG there and hand its result back. */
-    protected static File pick(Activity caller, String name) throws Exception {
+    protected static void pick(Activity caller, String name) throws Exception {
         File file = jpeg(name);
         Intent started = started(caller, ImageGridActivity.class);
         ImageGridActivity grid = start(ImageGridActivity.class, started);
@@ -51,7 +51,6 @@ public abstract class MyAppTest extends AppTest {
         }
         find(grid.getWindow().getDecorView(), Button.class).performClick();
         back(caller, grid);
-        return file;
     }
 
     @SuppressWarnings("unchecked")
