@@ -283,7 +283,7 @@ final class Api {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> row : page(t.where("repairs", "shopid", r.shop("shopId", "shopid")), r.opt("pageIndex"))) {
                 out.add(map("carno", row.get("carno"), "addtime", row.get("time"), "phone", row.get("phone"),
-                        "describ", row.get("describe"), "describe", row.get("describe"), "image", row.get("image")));
+                        "describ", row.get("describe"), "image", row.get("image")));
             }
             return out;
         });

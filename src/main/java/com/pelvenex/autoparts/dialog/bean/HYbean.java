@@ -1,8 +1,5 @@
 package com.pelvenex.autoparts.dialog.bean;
 
-/**
- * A choice of the picker dialog: the label shown and the code handed back.
- */
 public class HYbean {
     private String name;
     private String id;
@@ -16,15 +13,7 @@ public class HYbean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getId() {
         return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 }

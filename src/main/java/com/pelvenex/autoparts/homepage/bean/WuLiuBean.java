@@ -1,8 +1,5 @@
 package com.pelvenex.autoparts.homepage.bean;
 
-/**
- * A logistics company (element of /Logistics/all data).
- */
 public class WuLiuBean {
     private String logisticsid;
     private String logisticsname;
@@ -13,31 +10,15 @@ public class WuLiuBean {
         return logisticsid;
     }
 
-    public void setLogisticsid(String logisticsid) {
-        this.logisticsid = logisticsid;
-    }
-
     public String getLogisticsname() {
         return logisticsname;
-    }
-
-    public void setLogisticsname(String logisticsname) {
-        this.logisticsname = logisticsname;
     }
 
     public String getImage() {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 }

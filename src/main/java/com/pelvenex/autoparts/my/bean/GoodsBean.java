@@ -1,8 +1,5 @@
 package com.pelvenex.autoparts.my.bean;
 
-/**
- * A product picture of a shop (element of /Product/productLists data and ShopDailBean.productList).
- */
 public class GoodsBean {
     private String imageurl;
     private String productid;
@@ -11,15 +8,7 @@ public class GoodsBean {
         return imageurl;
     }
 
-    public void setImageurl(String imageurl) {
-        this.imageurl = imageurl;
-    }
-
     public String getProductid() {
         return productid;
-    }
-
-    public void setProductid(String productid) {
-        this.productid = productid;
     }
 }

@@ -1,8 +1,5 @@
 package com.pelvenex.autoparts.my.bean;
 
-/**
- * The current app version and its apk URL (data of /User/Apk).
- */
 public class VersionBean {
     private String version;
     private String url;
@@ -11,15 +8,7 @@ public class VersionBean {
         return version;
     }
 
-    public void setVersion(String version) {
-        this.version = version;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 }
