@@ -6,7 +6,7 @@ public class CropImageView {
 
     /** Shape of the crop frame. */
     public enum Style {
-        RECTANGLE, CIRCLE
+        RECTANGLE
     }
 
     private CropImageView() {

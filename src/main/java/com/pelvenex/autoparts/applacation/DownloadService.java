@@ -6,8 +6,6 @@ import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 
-import com.pelvenex.autoparts.updateAPK.ProgressListener;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -39,21 +37,9 @@ public class DownloadService extends IntentService {
             stopSelf();
             return;
         }
-        ProgressListener listener = new ProgressListener() {
-            private int lastPercent = -1;
-
-            @Override
-            public void onProgress(long progress, long total, boolean done) {
-                int percent = total > 0 ? (int) (progress * 100 / total) : -1;
-                if (done || percent != lastPercent) {
-                    lastPercent = percent;
-                    Log.i(TAG, "download " + progress + "/" + total + (done ? " done" : ""));
-                }
-            }
-        };
         File apk = getApkFile();
         try {
-            download(apkUrl, apk, listener);
+            download(apkUrl, apk);
             install(apk);
         } catch (IOException e) {
             Log.e(TAG, "download failed: " + e.getMessage());
@@ -80,7 +66,7 @@ public class DownloadService extends IntentService {
         return new File(updateDir.getPath(), "app-release.apk");
     }
 
-    private void download(String apkUrl, File target, ProgressListener listener) throws IOException {
+    private void download(String apkUrl, File target) throws IOException {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(apkUrl).get().build();
         Response response = client.newCall(request).execute();
@@ -92,8 +78,6 @@ public class DownloadService extends IntentService {
             if (body == null) {
                 throw new IOException("empty body");
             }
-            long total = body.contentLength();
-            long read = 0;
             InputStream in = body.byteStream();
             OutputStream out = new FileOutputStream(target);
             try {
@@ -101,15 +85,12 @@ public class DownloadService extends IntentService {
                 int n;
                 while ((n = in.read(buf)) != -1) {
                     out.write(buf, 0, n);
-                    read += n;
-                    listener.onProgress(read, total, false);
                 }
                 out.flush();
             } finally {
                 out.close();
                 in.close();
             }
-            listener.onProgress(read, total, true);
         } finally {
             response.close();
         }

@@ -9,18 +9,14 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 /**
- * Base of the app's list and grid adapters: one row layout, rows bound through ViewHolder.
- * The list given to setData is kept as is (not copied), so a caller that changes it and calls
- * notifyDataSetChanged or setData again sees the change.
+ * 用途：ListView、GridView 的通用适配器
  */
 public abstract class CommonAdapter<T> extends BaseAdapter {
-    protected Context mContext;
     protected List<T> mDatas;
     protected LayoutInflater mInflater;
     private int layoutId;
 
     public CommonAdapter(Context context, int layoutId) {
-        this.mContext = context;
         this.layoutId = layoutId;
         this.mInflater = LayoutInflater.from(context);
     }

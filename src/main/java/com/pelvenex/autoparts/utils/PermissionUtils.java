@@ -10,21 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runtime permissions. A request code stands for one permission (CODE_CALL_PHONE = 3,
- * CODE_CAMERA = 4, ...); CODE_MULTI_PERMISSION asks for all of MULTI_PERMISSIONS at once.
- * The grant is called at once when the permissions are already held, else from
- * requestPermissionsResult once the user granted them.
+ * 用途：运行时权限申请
  */
 public class PermissionUtils {
-    public static final int CODE_RECORD_AUDIO = 0;
-    public static final int CODE_GET_ACCOUNTS = 1;
-    public static final int CODE_READ_PHONE_STATE = 2;
-    public static final int CODE_CALL_PHONE = 3;
-    public static final int CODE_CAMERA = 4;
-    public static final int CODE_ACCESS_FINE_LOCATION = 5;
-    public static final int CODE_ACCESS_COARSE_LOCATION = 6;
-    public static final int CODE_READ_EXTERNAL_STORAGE = 7;
-    public static final int CODE_WRITE_EXTERNAL_STORAGE = 8;
     public static final int CODE_MULTI_PERMISSION = 100;
 
     /** The permission of each single code, indexed by the code. */
@@ -41,7 +29,7 @@ public class PermissionUtils {
     };
 
     /** What requestMultiPermissions asks for: location, camera, storage and phone. */
-    public static final String[] MULTI_PERMISSIONS = {
+    private static final String[] MULTI_PERMISSIONS = {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.CAMERA,
@@ -57,9 +45,6 @@ public class PermissionUtils {
 
     /** Asks for MULTI_PERMISSIONS; the grant gets CODE_MULTI_PERMISSION. */
     public static void requestMultiPermissions(Activity activity, PermissionGrant grant) {
-        if (activity == null) {
-            return;
-        }
         List<String> missing = new ArrayList<String>();
         for (String p : MULTI_PERMISSIONS) {
             if (!isGranted(activity, p)) {
@@ -67,9 +52,7 @@ public class PermissionUtils {
             }
         }
         if (missing.isEmpty()) {
-            if (grant != null) {
-                grant.onPermissionGranted(CODE_MULTI_PERMISSION);
-            }
+            grant.onPermissionGranted(CODE_MULTI_PERMISSION);
         } else {
             ActivityCompat.requestPermissions(activity, missing.toArray(new String[missing.size()]),
                     CODE_MULTI_PERMISSION);
@@ -78,14 +61,9 @@ public class PermissionUtils {
 
     /** Asks for the one permission of requestCode; the grant gets requestCode. */
     public static void requestPermission(Activity activity, int requestCode, PermissionGrant grant) {
-        if (activity == null || requestCode < 0 || requestCode >= PERMISSIONS.length) {
-            return;
-        }
         String permission = PERMISSIONS[requestCode];
         if (isGranted(activity, permission)) {
-            if (grant != null) {
-                grant.onPermissionGranted(requestCode);
-            }
+            grant.onPermissionGranted(requestCode);
         } else {
             ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
         }
@@ -94,18 +72,8 @@ public class PermissionUtils {
     /** To be called from the screen's onRequestPermissionsResult. */
     public static void requestPermissionsResult(Activity activity, int requestCode, String[] permissions,
                                                 int[] grantResults, PermissionGrant grant) {
-        if (activity == null || grant == null) {
-            return;
-        }
-        boolean known = requestCode == CODE_MULTI_PERMISSION
-                || (requestCode >= 0 && requestCode < PERMISSIONS.length);
-        if (!known) {
-            return;
-        }
         if (grantResults != null && grantResults.length > 0 && allGranted(grantResults)) {
             grant.onPermissionGranted(requestCode);
-        } else if (grantResults != null && grantResults.length > 0) {
-            ToastShowUtils.show(activity, "未获得所需权限");
         }
     }
 

@@ -187,10 +187,6 @@ public class ViewFlow extends AdapterView<Adapter> {
         if (indicator != null) {
             indicator.onSwitched(currentView, current);
         }
-        OnItemSelectedListener l = getOnItemSelectedListener();
-        if (l != null && currentView != null) {
-            l.onItemSelected(this, currentView, current, adapter.getItemId(current));
-        }
     }
 
     private void bindCurrent() {

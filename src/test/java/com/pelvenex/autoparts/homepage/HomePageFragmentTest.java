@@ -13,7 +13,6 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.pelvenex.autoparts.MainActivity;
 import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.common.URL;
-import com.pelvenex.autoparts.homepage.bean.AdvertBean;
 import com.pelvenex.autoparts.login.bean.UserInfoBean;
 import com.pelvenex.autoparts.net.HttpRequestBody;
 import com.pelvenex.autoparts.utils.PermissionUtils;
@@ -21,6 +20,7 @@ import com.pelvenex.autoparts.weight.ViewFlow;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -88,16 +88,17 @@ public class HomePageFragmentTest extends HomeTest {
     @Test
     public void permissionsGrantedOnFirstRunStartTheHomePage() throws Exception {
         loginAs(GARAGE, GARAGE_PW);
-        shadowOf(app).denyPermissions(PermissionUtils.MULTI_PERMISSIONS);
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         View home = home();
         TextView city = home.findViewById(R.id.tv_adress);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        assertEquals(PermissionUtils.CODE_MULTI_PERMISSION, shadowOf(main).getLastRequestedPermission().requestCode);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(PermissionUtils.CODE_MULTI_PERMISSION, asked.requestCode);
         assertEquals("城市", city.getText().toString());
-        shadowOf(app).grantPermissions(PermissionUtils.MULTI_PERMISSIONS);
-        int[] granted = new int[PermissionUtils.MULTI_PERMISSIONS.length];
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
         Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        main.onRequestPermissionsResult(PermissionUtils.CODE_MULTI_PERMISSION, PermissionUtils.MULTI_PERMISSIONS, granted);
+        main.onRequestPermissionsResult(PermissionUtils.CODE_MULTI_PERMISSION, asked.requestedPermissions, granted);
         assertTrue(rows(feed(home)).get(0).startsWith("恒通汽配"));
         assertEquals("郑州市", city.getText().toString());
         // the camera result (My tab's avatar) opens the picker and leaves the home page's location alone
@@ -111,11 +112,8 @@ public class HomePageFragmentTest extends HomeTest {
         loginAs(GARAGE, GARAGE_PW);
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         View home = home();
-        int[] results = new int[PermissionUtils.MULTI_PERMISSIONS.length];
-        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        results[0] = PackageManager.PERMISSION_DENIED;
-        main.onRequestPermissionsResult(PermissionUtils.CODE_MULTI_PERMISSION, PermissionUtils.MULTI_PERMISSIONS, results);
-        assertEquals("未获得所需权限", lastToast());
+        main.onRequestPermissionsResult(PermissionUtils.CODE_MULTI_PERMISSION,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("城市", ((TextView) home.findViewById(R.id.tv_adress)).getText().toString());
     }
 
@@ -125,8 +123,6 @@ public class HomePageFragmentTest extends HomeTest {
         View home = home();
         feed(home);
         ViewFlow banner = home.findViewById(R.id.viewflow);
-        AdvertBean advert = (AdvertBean) banner.getSelectedItem();
-        assertTrue(advert.getADImage(), advert.getADImage().matches("http://127.0.0.1:.*advert-[12].png"));
         waitFor(() -> ((ImageView) banner.getSelectedView()).getDrawable() != null);
         banner.getSelectedView().performClick();
         Intent next = nextStarted(main);

@@ -131,10 +131,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public boolean isCyclic() {
-        return cyclic;
-    }
-
     public int getCurrentItem() {
         return currentItem;
     }
