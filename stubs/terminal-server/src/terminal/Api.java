@@ -134,7 +134,7 @@ final class Api {
             return new TerminalServer.Ok("上传成功", map("headPicture", r.file("head_picture")));
         });
         t.on("/Perferential/addTheDiscount", true, r -> {
-            Map<String, Object> shop = shop(t, r.shop("shopId", "shopid"));
+            Map<String, Object> shop = shop(t, r.shop("shopId"));
             shop.put("perferential", "满" + r.need("initialAmount") + "减" + r.need("endAmount"));
             return map("perferential", shop.get("perferential"));
         });
@@ -207,9 +207,8 @@ final class Api {
         });
         t.on("/Info/askToBuyLists", true, r -> posts(t, "buys", r.opt("areaid"), null, r.opt("pageIndex")));
         t.on("/Info/supplyLists", true, r -> posts(t, "supplies", r.opt("areaid"), null, r.opt("pageIndex")));
-        // MyReleaseXActivity sends the shop id under "shopId " (trailing space); part names are trimmed.
-        t.on("/Info/checkMyRequest", true, r -> posts(t, "buys", "", r.shop("shopId", "shopid"), r.opt("pageIndex")));
-        t.on("/Info/checkMySupply", true, r -> posts(t, "supplies", "", r.shop("shopId", "shopid"), r.opt("pageIndex")));
+        t.on("/Info/checkMyRequest", true, r -> posts(t, "buys", "", r.shop("shopId"), r.opt("pageIndex")));
+        t.on("/Info/checkMySupply", true, r -> posts(t, "supplies", "", r.shop("shopId"), r.opt("pageIndex")));
 
         // ---------------------------------------------------------- products
         t.on("/Product/addProduct", true, r -> {
@@ -225,7 +224,7 @@ final class Api {
             t.table("products").remove(p);
             return new TerminalServer.Ok("删除成功", map("productid", p.get("id")));
         });
-        t.on("/Product/productLists", true, r -> products(t, r.shop("shopid", "shopId")));
+        t.on("/Product/productLists", true, r -> products(t, r.shop("shopid")));
 
         // ---------------------------------------------------------- interactions
         t.on("/Brower/addToBrower", true, r -> add(t, "visits", r, "browerThePeople", "byBrower", false));
@@ -274,14 +273,14 @@ final class Api {
 
         // ---------------------------------------------------------- repair records
         t.on("/Repair/add", true, r -> {
-            Map<String, Object> shop = shop(t, r.shop("shopId", "shopid"));
+            Map<String, Object> shop = shop(t, r.shop("shopId"));
             Map<String, Object> row = t.insert("repairs", "shopid", shop.get("id"), "carno", r.need("carno"),
                     "phone", r.need("phone"), "describe", r.opt("describe"), "image", r.file("image"));
             return new TerminalServer.Ok("发布成功", map("id", row.get("id")));
         });
         t.on("/Repair/list", true, r -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> row : page(t.where("repairs", "shopid", r.shop("shopId", "shopid")), r.opt("pageIndex"))) {
+            for (Map<String, Object> row : page(t.where("repairs", "shopid", r.shop("shopId")), r.opt("pageIndex"))) {
                 out.add(map("carno", row.get("carno"), "addtime", row.get("time"), "phone", row.get("phone"),
                         "describ", row.get("describe"), "image", row.get("image")));
             }

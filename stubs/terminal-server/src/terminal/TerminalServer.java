@@ -77,7 +77,7 @@ public class TerminalServer {
         Route(boolean token, Handler h) { this.token = token; this.h = h; }
     }
 
-    /** A parsed request: text fields (names trimmed), uploaded files (name -> served URLs), caller. */
+    /** A parsed request: text fields, uploaded files (name -> served URLs), caller. */
     static class Req {
         final Map<String, String> f = new HashMap<>();
         final Map<String, List<String>> files = new HashMap<>();
@@ -95,9 +95,9 @@ public class TerminalServer {
 
         String file(String k) { List<String> l = files(k); return l.isEmpty() ? "" : l.get(0); }
 
-        /** The first non-empty of the given shop-id fields, else the caller's own shop. */
-        String shop(String... keys) {
-            for (String k : keys) if (!opt(k).isEmpty()) return opt(k);
+        /** The shop-id field k if given, else the caller's own shop. */
+        String shop(String k) {
+            if (!opt(k).isEmpty()) return opt(k);
             return me == null ? "" : (String) me.get("id");
         }
     }
@@ -274,7 +274,7 @@ public class TerminalServer {
             for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
                 if (pair.isEmpty()) continue;
                 int eq = pair.indexOf('=');
-                String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8").trim();
+                String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
                 String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
                 r.f.put(k, v);
             }
@@ -306,7 +306,7 @@ public class TerminalServer {
             for (String h : headers.split("\r\n")) if (h.toLowerCase().startsWith("content-disposition:")) disposition = h.substring(20);
             Matcher nm = NAME.matcher(disposition), fm = FILENAME.matcher(disposition);
             if (nm.find()) {
-                String name = nm.group(1).trim();
+                String name = nm.group(1);
                 if (fm.find()) r.files.computeIfAbsent(name, k -> new ArrayList<>()).add(saveFile(fm.group(1), content));
                 else r.f.put(name, new String(content, StandardCharsets.UTF_8));
             }

@@ -96,7 +96,7 @@ public class HttpManager {
                                 public void run() {
                                     ToastShowUtils.show(activity,msg);
                                     // Every variant writes "apisLogin" in the "aplogin" file,
-                                    // where StartActivity, LoginActivity and SettingsActivity read it.
+                                    // where StartActivity reads it.
                                     SharedPreferences preferences=activity.getSharedPreferences("aplogin", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor=preferences.edit();
                                     editor.putBoolean("apisLogin",true);
