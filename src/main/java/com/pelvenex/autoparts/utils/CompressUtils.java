@@ -17,9 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Makes smaller JPEG copies of picked images in Constant.IMAGE_PATH before they are uploaded.
- * The work runs on a background thread; the listener is called on the main thread with items
- * pointing at the copies (an empty list when there was nothing to compress).
+ * 用途：上传前压缩所选图片
  */
 public class CompressUtils {
     /** The longer side of a copy is brought down to about this many pixels. */

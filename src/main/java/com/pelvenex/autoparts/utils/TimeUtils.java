@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Time texts in the form the server's comment times use.
+ * 用途：时间格式化
  */
 public class TimeUtils {
     /** Now, to the minute, e.g. "2024-05-01 14:30". */

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 /**
- * The installed app's version.
+ * 用途：获取当前版本号
  */
 public class VsionUtils {
     /** The manifest's versionName, or "" when it cannot be read. */
