@@ -1,8 +1,7 @@
 // Stand-in for xUtils 2's bean database (com.lidroid.xutils.DbUtils).
 // Not the library: a small working replacement on Android's SQLite with the members this app calls.
 // One table per bean class (named after its simple name), created on first use, with one TEXT column
-// per non-static, non-transient declared field of a String, number or boolean type; values are stored
-// as text and converted back by the field's type. The field marked @Id is the row key.
+// per non-static, non-transient declared String field. The field marked @Id is the row key.
 package com.lidroid.xutils;
 
 import android.content.ContentValues;
@@ -27,8 +26,7 @@ public class DbUtils {
     private final SQLiteOpenHelper helper;
 
     private DbUtils(Context context) {
-        helper = new SQLiteOpenHelper(context.getApplicationContext() != null
-                ? context.getApplicationContext() : context, DB_NAME, null, 1) {
+        helper = new SQLiteOpenHelper(context.getApplicationContext(), DB_NAME, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 // tables are created per bean class on first use
@@ -63,14 +61,9 @@ public class DbUtils {
                 if (index < 0 || cursor.isNull(index)) {
                     continue;
                 }
-                Object value = fromText(field.getType(), cursor.getString(index));
-                if (value != null) {
-                    field.set(bean, value);
-                }
+                field.set(bean, cursor.getString(index));
             }
             return bean;
-        } catch (DbException e) {
-            throw e;
         } catch (Exception e) {
             throw new DbException(e);
         } finally {
@@ -85,8 +78,6 @@ public class DbUtils {
     public void deleteAll(Class<?> type) throws DbException {
         try {
             open(type, columns(type)).delete(quote(type.getSimpleName()), null, null);
-        } catch (DbException e) {
-            throw e;
         } catch (Exception e) {
             throw new DbException(e);
         } finally {
@@ -96,9 +87,6 @@ public class DbUtils {
 
     /** Replaces the row with the same @Id value, or inserts a new one (always, when there is no id). */
     public void saveOrUpdate(Object bean) throws DbException {
-        if (bean == null) {
-            throw new DbException("bean is null");
-        }
         Class<?> type = bean.getClass();
         List<Field> fields = columns(type);
         String table = quote(type.getSimpleName());
@@ -110,16 +98,13 @@ public class DbUtils {
                 if (field.isAnnotationPresent(Id.class)) {
                     idField = field;
                 }
-                Object value = field.get(bean);
-                values.put(field.getName(), value == null ? null : String.valueOf(value));
+                values.put(field.getName(), (String) field.get(bean));
             }
             Object id = idField == null ? null : idField.get(bean);
             if (id == null || db.update(table, values, quote(idField.getName()) + " = ?",
                     new String[]{String.valueOf(id)}) == 0) {
                 db.insertOrThrow(table, null, values);
             }
-        } catch (DbException e) {
-            throw e;
         } catch (Exception e) {
             throw new DbException(e);
         } finally {
@@ -127,12 +112,9 @@ public class DbUtils {
         }
     }
 
-    private SQLiteDatabase open(Class<?> type, List<Field> fields) throws DbException {
+    private SQLiteDatabase open(Class<?> type, List<Field> fields) {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ")
                 .append(quote(type.getSimpleName())).append(" (");
-        if (fields.isEmpty()) {
-            throw new DbException("no storable fields in " + type.getName());
-        }
         for (int i = 0; i < fields.size(); i++) {
             if (i > 0) {
                 sql.append(", ");
@@ -152,43 +134,12 @@ public class DbUtils {
             if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.isSynthetic()) {
                 continue;
             }
-            Class<?> t = field.getType();
-            if (t == String.class || t == boolean.class || t == Boolean.class || isNumber(t)) {
+            if (field.getType() == String.class) {
                 field.setAccessible(true);
                 fields.add(field);
             }
         }
         return fields;
-    }
-
-    private static boolean isNumber(Class<?> t) {
-        return t == int.class || t == Integer.class || t == long.class || t == Long.class
-                || t == short.class || t == Short.class || t == float.class || t == Float.class
-                || t == double.class || t == Double.class;
-    }
-
-    private static Object fromText(Class<?> t, String text) {
-        if (t == String.class) {
-            return text;
-        }
-        try {
-            if (t == int.class || t == Integer.class) {
-                return Integer.valueOf(text);
-            } else if (t == long.class || t == Long.class) {
-                return Long.valueOf(text);
-            } else if (t == short.class || t == Short.class) {
-                return Short.valueOf(text);
-            } else if (t == float.class || t == Float.class) {
-                return Float.valueOf(text);
-            } else if (t == double.class || t == Double.class) {
-                return Double.valueOf(text);
-            } else if (t == boolean.class || t == Boolean.class) {
-                return Boolean.valueOf(text);
-            }
-        } catch (NumberFormatException e) {
-            return null;
-        }
-        return null;
     }
 
     private static String quote(String name) {

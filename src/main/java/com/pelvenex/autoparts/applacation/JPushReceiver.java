@@ -23,9 +23,6 @@ public class JPushReceiver extends BroadcastReceiver {
             return;
         }
         JpushShopBean bean = new Gson().fromJson(intent.getStringExtra(JPushInterface.EXTRA_MESSAGE), JpushShopBean.class);
-        if (bean == null || bean.getjType() == null) {
-            return;
-        }
         String type = bean.getjType();
         if (type.equals("JPUSH_NEW_ASK")) {
             BuySupplyUtils.buyNum++;
@@ -35,10 +32,7 @@ public class JPushReceiver extends BroadcastReceiver {
             BuySupplyUtils.commentNum++;
         } else if (type.equals("JPUSH_SHOP")) {
             UserInfoBean user = MyApplacation.getIntence().getUserInfoBean();
-            if (user == null) {
-                return;
-            }
-            JpushShopBean shop = bean.getData() != null ? bean.getData() : bean;
+            JpushShopBean shop = bean.getData();
             user.setShopid(shop.getShopid());
             user.setShopname(shop.getShopname());
             user.setStarlevel(shop.getStarlevel());
@@ -54,9 +48,7 @@ public class JPushReceiver extends BroadcastReceiver {
         } else {
             return;
         }
-        if (MainActivity.localBroadcastManager != null) {
-            MainActivity.localBroadcastManager.sendBroadcast(new Intent(type));
-        }
+        MainActivity.localBroadcastManager.sendBroadcast(new Intent(type));
         Intent alert = new Intent(context, FloatActivity.class);
         alert.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(alert);

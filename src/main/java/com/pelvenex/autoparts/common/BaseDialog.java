@@ -10,14 +10,11 @@ import android.view.WindowManager;
 import android.app.Dialog;
 
 /**
- * A dialog showing one layout, without a title, on a transparent window whose width comes from
- * dialogWidth() (80% of the screen unless a subclass says otherwise). The content is set in
- * onCreate, so a subclass may look up its views right after super.onCreate.
+ * 用途：Dialog 的基类
  */
 public class BaseDialog extends Dialog {
     protected Context mContext;
     private int layoutResId;
-    private boolean created;
 
     public BaseDialog(Context context, int layoutResId) {
         super(context);
@@ -30,15 +27,12 @@ public class BaseDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layoutResId);
-        created = true;
         Window window = getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = dialogWidth();
-            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            window.setAttributes(lp);
-        }
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.width = dialogWidth();
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(lp);
     }
 
     /** The window width in pixels. */
@@ -46,27 +40,18 @@ public class BaseDialog extends Dialog {
         return (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.8f);
     }
 
-    /** Uses another layout; applied at once if the dialog was already created. */
+    /** Uses another layout; called before the dialog shows. */
     public void resetContent(int layoutResId) {
         this.layoutResId = layoutResId;
-        if (created) {
-            setContentView(layoutResId);
-        }
     }
 
     /** The window animation style. */
     public void setAnimation(int styleResId) {
-        Window window = getWindow();
-        if (window != null) {
-            window.setWindowAnimations(styleResId);
-        }
+        getWindow().setWindowAnimations(styleResId);
     }
 
     /** Where the window sits on the screen, e.g. Gravity.BOTTOM. */
     public void setGravity(int gravity) {
-        Window window = getWindow();
-        if (window != null) {
-            window.setGravity(gravity);
-        }
+        getWindow().setGravity(gravity);
     }
 }

@@ -17,7 +17,6 @@ import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.net.HttpManager;
 import com.pelvenex.autoparts.net.HttpRequestBody;
 import com.pelvenex.autoparts.utils.NetworkConnecteUtils;
-import com.pelvenex.autoparts.utils.ToastShowUtils;
 
 /**
  * 拨打电话确认框：确认后记录拨号（/Dial/addCallRecord）并拨打
@@ -27,40 +26,18 @@ public class DialogCallPhone {
     /**
      * AppCompatActivity 调用
      */
-    public static void showDialog(final AppCompatActivity activity, final String phone, final String dialType, final String shopId) {
-        show(activity, phone, new Runnable() {
-            @Override
-            public void run() {
-                if (NetworkConnecteUtils.isNetworkConnected(activity)) {
-                    HttpManager.httpManagerPost(activity, URL.AP_DIAL_ADDCALLRECORD,
-                            HttpRequestBody.getInstance().addCall(dialType, myShopId(), shopId == null ? "" : shopId), emptyListener());
-                }
-                call(activity, phone);
-            }
-        });
+    public static void showDialog(AppCompatActivity activity, String phone, String dialType, String shopId) {
+        show(activity, phone, dialType, shopId);
     }
 
     /**
      * FragmentActivity（Fragment 中的列表）调用
      */
-    public static void showDialogF(final FragmentActivity activity, final String phone, final String dialType, final String shopId) {
-        show(activity, phone, new Runnable() {
-            @Override
-            public void run() {
-                if (NetworkConnecteUtils.isNetworkConnected(activity)) {
-                    HttpManager.httpManagerPostFragment(activity, URL.AP_DIAL_ADDCALLRECORD,
-                            HttpRequestBody.getInstance().addCall(dialType, myShopId(), shopId == null ? "" : shopId), emptyListener());
-                }
-                call(activity, phone);
-            }
-        });
+    public static void showDialogF(FragmentActivity activity, String phone, String dialType, String shopId) {
+        show(activity, phone, dialType, shopId);
     }
 
-    private static void show(final Activity activity, final String phone, final Runnable onConfirm) {
-        if (phone == null || phone.trim().length() == 0) {
-            ToastShowUtils.show(activity, "暂无电话号码");
-            return;
-        }
+    private static void show(final FragmentActivity activity, final String phone, final String dialType, final String shopId) {
         new AlertDialog.Builder(activity)
                 .setTitle("拨打电话")
                 .setMessage("确定拨打 " + phone + " ?")
@@ -68,7 +45,11 @@ public class DialogCallPhone {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        onConfirm.run();
+                        if (NetworkConnecteUtils.isNetworkConnected(activity)) {
+                            HttpManager.httpManagerPostFragment(activity, URL.AP_DIAL_ADDCALLRECORD,
+                                    HttpRequestBody.getInstance().addCall(dialType, myShopId(), shopId == null ? "" : shopId), emptyListener());
+                        }
+                        call(activity, phone);
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {

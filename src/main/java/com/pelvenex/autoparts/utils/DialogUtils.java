@@ -1,6 +1,5 @@
 package com.pelvenex.autoparts.utils;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
@@ -13,8 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * The app's one loading dialog ("数据加载中..." and the like). showDialog replaces any dialog still
- * showing; dismiss may be called from any thread and when nothing shows.
+ * 用途：加载中对话框
  */
 public class DialogUtils {
     private static DialogUtils instance;
@@ -32,33 +30,13 @@ public class DialogUtils {
     }
 
     /** Shows the loading dialog with the message on the given screen. */
-    public void showDialog(final Context context, final String message) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    showDialog(context, message);
-                }
-            });
-            return;
-        }
-        if (context == null) {
-            return;
-        }
-        if (context instanceof Activity && ((Activity) context).isFinishing()) {
-            return;
-        }
+    public void showDialog(Context context, String message) {
         closeNow(takeDialog());
         Dialog d = new Dialog(context);
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(createContent(context, message));
         d.setCanceledOnTouchOutside(false);
-        try {
-            d.show();
-        } catch (RuntimeException e) {
-            // the screen went away meanwhile: nothing to show on
-            return;
-        }
+        d.show();
         synchronized (this) {
             dialog = d;
         }

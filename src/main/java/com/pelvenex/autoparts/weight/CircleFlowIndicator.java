@@ -51,18 +51,12 @@ public class CircleFlowIndicator extends View implements FlowIndicator {
         invalidate();
     }
 
-    /** The number of dots: the flow's side buffer, else its adapter's count. */
+    /** The number of dots: the flow's side buffer. */
     private int dotCount() {
         if (viewFlow == null) {
             return 0;
         }
-        if (viewFlow.getmSideBuffer() > 0) {
-            return viewFlow.getmSideBuffer();
-        }
-        if (viewFlow.getAdapter() != null && viewFlow.getAdapter().getCount() < 100) {
-            return viewFlow.getAdapter().getCount();
-        }
-        return 0;
+        return viewFlow.getmSideBuffer();
     }
 
     @Override

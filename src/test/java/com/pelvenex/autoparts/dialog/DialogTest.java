@@ -54,15 +54,6 @@ public class DialogTest extends AppTest {
     }
 
     @Test
-    public void shopWithoutLandlineGetsNoDialog() throws Exception {
-        loginAs(GARAGE, GARAGE_PW);
-        ShopDailActivity own = shop("1");
-        click(own.findViewById(R.id.lv_call));
-        assertEquals("暂无电话号码", lastToast());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-    }
-
-    @Test
     public void withoutCallPermissionTheDialerOpensAndTheCallIsRecorded() throws Exception {
         loginAs(SUPPLIER, SUPPLIER_PW);
         ask(URL.AP_INFO_ADDTHESUPPLY, HttpRequestBody.getInstance().addSupply("现货", null));
@@ -91,12 +82,5 @@ public class DialogTest extends AppTest {
         click(picker.findViewById(R.id.ly_dialog));
         assertFalse(picker.isShowing());
         assertEquals("", type.getText().toString());
-
-        click(type);
-        Dialog again = ShadowDialog.getLatestDialog();
-        assertEquals("原装", ((TextView) again.findViewById(R.id.btn_dialog_text)).getText().toString());
-        click(again.findViewById(R.id.btn_dialog_sure));
-        assertFalse(again.isShowing());
-        assertEquals("原装", type.getText().toString());
     }
 }

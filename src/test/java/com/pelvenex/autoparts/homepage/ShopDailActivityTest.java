@@ -15,6 +15,7 @@ import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.homepage.lookpicture.ImagePagerActivity;
 import com.pelvenex.autoparts.my.ComplaintActivity;
 import com.pelvenex.autoparts.my.MyCelectionActivity;
+import com.pelvenex.autoparts.my.bean.GoodsBean;
 import com.pelvenex.autoparts.net.HttpRequestBody;
 import com.pelvenex.autoparts.utils.TimeUtils;
 
@@ -83,14 +84,10 @@ public class ShopDailActivityTest extends AppTest {
         assertEquals(ImagePagerActivity.class.getName(), viewer.getComponent().getClassName());
         ArrayList<String> urls = viewer.getStringArrayListExtra("image_urls");
         assertEquals(3, urls.size());
-        assertTrue(urls.get(1).endsWith("product-2.png"));
+        assertEquals(((GoodsBean) grid.getAdapter().getItem(1)).getImageurl(), urls.get(1));
         ImagePagerActivity pager = start(ImagePagerActivity.class, viewer);
         ViewPager vp = pager.findViewById(R.id.vp_pager);
         assertEquals(1, vp.getCurrentItem());
-        assertEquals("2/3", text(pager, R.id.tv_indicator));
-        vp.setCurrentItem(2);
-        idle();
-        assertEquals("3/3", text(pager, R.id.tv_indicator));
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,7 +16,6 @@ import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseActivity;
 import com.pelvenex.autoparts.utils.DisplayImageOptionsUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,10 +27,8 @@ public class ImagePagerActivity extends BaseActivity {
 
     @BindView(R.id.vp_pager)
     protected ViewPager vp_pager;
-    @BindView(R.id.tv_indicator)
-    protected TextView tv_indicator;
 
-    private List<String> urls = new ArrayList<>();
+    private List<String> urls;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,34 +36,9 @@ public class ImagePagerActivity extends BaseActivity {
         setContentView(R.layout.activity_image_pager);
         ButterKnife.bind(this);
 
-        Object extra = getIntent().getSerializableExtra(EXTRA_IMAGE_URLS);
-        if (extra instanceof List) {
-            for (Object o : (List<?>) extra) {
-                urls.add(o == null ? "" : o.toString());
-            }
-        }
-        int index = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
-        if (index < 0 || index >= urls.size()) {
-            index = 0;
-        }
-
+        urls = getIntent().getStringArrayListExtra(EXTRA_IMAGE_URLS);
         vp_pager.setAdapter(new ImagePagerViewAdapter());
-        vp_pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                showIndicator(position);
-            }
-        });
-        vp_pager.setCurrentItem(index);
-        showIndicator(index);
-    }
-
-    private void showIndicator(int position) {
-        if (urls.size() > 0) {
-            tv_indicator.setText((position + 1) + "/" + urls.size());
-        } else {
-            tv_indicator.setText("");
-        }
+        vp_pager.setCurrentItem(getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0));
     }
 
     private class ImagePagerViewAdapter extends PagerAdapter {

@@ -5,7 +5,6 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.pelvenex.autoparts.R;
@@ -25,7 +24,6 @@ public class ImagePagerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.vp_pager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'vp_pager'", ViewPager.class);
-    target.tv_indicator = Utils.findRequiredViewAsType(source, R.id.tv_indicator, "field 'tv_indicator'", TextView.class);
   }
 
   @Override
@@ -36,6 +34,5 @@ public class ImagePagerActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.vp_pager = null;
-    target.tv_indicator = null;
   }
 }

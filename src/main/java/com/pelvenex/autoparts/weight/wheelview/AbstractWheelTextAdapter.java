@@ -2,8 +2,6 @@ package com.pelvenex.autoparts.weight.wheelview;
 
 import android.content.Context;
 import android.database.DataSetObserver;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Items of a WheelView as text: each item is the itemResource layout (or a plain TextView when it
- * is NO_RESOURCE) whose text view (itemTextResource, or the item itself) shows getItemText. The
- * item at the wheel's centre is drawn at maxsize sp, the others at minsize sp.
+ * Items of a WheelView as text: each item is the itemResource layout whose text view
+ * (itemTextResource, or the item itself) shows getItemText. The item at the wheel's centre is
+ * drawn at maxsize sp, the others at minsize sp.
  */
 public abstract class AbstractWheelTextAdapter {
-    /** No layout / no text view id: the item itself is a TextView. */
+    /** No text view id: the item itself is a TextView. */
     public static final int NO_RESOURCE = 0;
 
     protected Context context;
@@ -71,7 +69,7 @@ public abstract class AbstractWheelTextAdapter {
         }
         View view = cachedView;
         if (view == null) {
-            view = newItemView(parent);
+            view = inflater.inflate(itemResourceId, parent, false);
         }
         TextView text = findText(view);
         if (text != null) {
@@ -83,18 +81,6 @@ public abstract class AbstractWheelTextAdapter {
             text.setTextSize(index == currentItem ? maxTextSize : minTextSize);
         }
         return view;
-    }
-
-    private View newItemView(ViewGroup parent) {
-        if (itemResourceId == NO_RESOURCE) {
-            TextView tv = new TextView(context);
-            tv.setGravity(Gravity.CENTER);
-            tv.setTextColor(Color.BLACK);
-            int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
-            tv.setPadding(0, pad, 0, pad);
-            return tv;
-        }
-        return inflater.inflate(itemResourceId, parent, false);
     }
 
     private TextView findText(View view) {
