@@ -71,7 +71,7 @@ public class DialogTest extends AppTest {
     }
 
     @Test
-    public void wheelPickerConfirmsTheShownEntryAndClosesOnOutsideTap() throws Exception {
+    public void wheelPickerStaysOnInsideTapAndClosesOnOutsideTap() throws Exception {
         loginAs(GARAGE, GARAGE_PW);
         AddBuyActivity add = start(AddBuyActivity.class, null);
         TextView type = add.findViewById(R.id.tv_type);
