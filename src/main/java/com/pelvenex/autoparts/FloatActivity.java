@@ -11,6 +11,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 public class FloatActivity extends Activity {
+    private PowerManager.WakeLock mWakeLock;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -19,12 +21,18 @@ public class FloatActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         setContentView(R.layout.activity_float);
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // Turns the screen on and keeps it fully bright while held; ON_AFTER_RELEASE keeps the
-        // screen on a little longer after the lock is let go.
-        PowerManager.WakeLock mWakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK
+        // Turns the screen on and keeps it fully bright while this screen lives; ON_AFTER_RELEASE
+        // keeps the screen on a little longer after the lock is let go.
+        mWakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK
                 | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "bright");
         mWakeLock.acquire();
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mWakeLock.release();
     }
 
     /**

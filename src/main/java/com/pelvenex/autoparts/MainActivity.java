@@ -80,8 +80,8 @@ public class MainActivity extends BaseFragmentActivity {
 
     //设置Jiush 标签
     private void setJpushTags() {
-        // The user id serves as both the alias and the only tag. The result callback logs the same
-        // message whatever code it gets.
+        // The user id serves as both the alias and the only tag. The result callback logs success
+        // for code 0 and the failure code otherwise.
         Set<String> set = new LinkedHashSet<String>();
         // This needs user info to be set on the application object before this screen opens.
         set.add(MyApplacation.getIntence().getUserInfoBean().getUserid());
@@ -91,7 +91,7 @@ public class MainActivity extends BaseFragmentActivity {
                 new TagAliasCallback() {
                     @Override
                     public void gotResult(int i, String s, Set<String> set) {
-                        System.out.println("====标签设置成功==");
+                        System.out.println(i == 0 ? "====标签设置成功==" : "====标签设置失败==" + i);
                     }
                 });
     }

@@ -35,6 +35,7 @@ public class MyApplacation extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		applacation = this;
 	//imageload init
 		initImageLoad();
 		// Debug mode and the notification style are set before init, so the first notifications
@@ -60,8 +61,8 @@ public class MyApplacation extends Application {
 
 	// 单例模式中获取唯一的MyApplication实例
 	public static MyApplacation getIntence() {
-		// This returns the static field, creating a plain instance when it is null. Nothing shown
-		// assigns the instance the system creates.
+		// This returns the instance the system created (onCreate assigns it), or a plain instance
+		// when there is none yet.
 		if (applacation == null) {
 			applacation = new MyApplacation();
 		}

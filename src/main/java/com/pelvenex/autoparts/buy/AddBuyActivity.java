@@ -91,7 +91,7 @@ public class AddBuyActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                if (list.size() > 10) {
+                if (list.size() >= 9) {
                     ToastShowUtils.show(getApplicationContext(), "最多添加9张照片");
                     return;
                 }

@@ -113,6 +113,9 @@ public class BuyFragment extends Fragment implements PullToRefreshBase.OnRefresh
                                 }
 
                                 adapter.setData(list);
+                            } else if (pageIndex == 1) {
+                                list = new ArrayList<>();
+                                adapter.setData(list);
                             }
                         }
                     });

@@ -79,6 +79,7 @@ public class HomePageFragment extends Fragment implements PullToRefreshBase.OnRe
 	private String areaid = "";
 	private int pageIndextt = 1;
 	private int mCurrPos;
+	private Timer timer;
 
 	private AMapLocationClient locationClient = null;
 	private AMapLocationClientOption locationOption = null;
@@ -280,7 +281,7 @@ public class HomePageFragment extends Fragment implements PullToRefreshBase.OnRe
 		if (bean != null) {
 			adList = bean.getImageADList();
 			String[] url = bean.getTextADList();
-			adTList = Arrays.asList(url);
+			adTList = url == null ? null : Arrays.asList(url);
 			initBanner(adList);
 			if (adTList != null && adTList.size() > 0) {
 				initRollNotice();
@@ -317,6 +318,9 @@ public class HomePageFragment extends Fragment implements PullToRefreshBase.OnRe
 									adapter.setData(list);
 								}
 
+							} else if (pageIndext == 1) {
+								list = new ArrayList<RecommendedShopBean>();
+								adapter.setData(list);
 							}
 
 						}
@@ -367,6 +371,10 @@ public class HomePageFragment extends Fragment implements PullToRefreshBase.OnRe
 
 	private void initRollNotice() {
 		FrameLayout main_notice = (FrameLayout) getActivity().findViewById(R.id.fv_notifiction);
+		if (timer != null) {
+			timer.cancel();
+			main_notice.removeView(notice_parent_ll);
+		}
 		notice_parent_ll = (LinearLayout) actvity.getLayoutInflater().inflate(R.layout.item_list_homepage_text_ad, null);
 		homepage_notice_ll = (LinearLayout) notice_parent_ll.findViewById(R.id.homepage_notice_ll);
 		homepage_notice_vf = (ViewFlipper) notice_parent_ll.findViewById(R.id.homepage_notice_vf);
@@ -383,8 +391,16 @@ public class HomePageFragment extends Fragment implements PullToRefreshBase.OnRe
 			}
 		};
 
-		Timer timer = new Timer();
+		timer = new Timer();
 		timer.schedule(task, 0, 4000);
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	@OnClick({ 2131493155, 2131493156, 2131493157, 2131493158, 2131493159, 2131493160, 2131493161, 2131493162,

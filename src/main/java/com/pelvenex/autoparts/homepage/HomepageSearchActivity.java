@@ -114,6 +114,9 @@ public class HomepageSearchActivity extends BaseActivity implements PullToRefres
                                     }
                                     adapter.setData(list);
                                 }
+                            } else if (pageIndext == 1) {
+                                list = new ArrayList<>();
+                                adapter.setData(list);
                             }
                         }
                     });

@@ -306,7 +306,7 @@ public class ShopDailActivity extends BaseActivity {
                 break;
 
             case R.id.tv_fabu://评论
-                if (ev_comment.getText().toString().length() > 0 && ev_comment.getText().toString().length() < 150) {
+                if (ev_comment.getText().toString().length() > 0 && ev_comment.getText().toString().length() <= 150) {
                     if (ishuifu) {
                         Log.e("hite", ev_comment.getHint().toString());
                         fabu(ev_comment.getHint().toString() + "  " + ev_comment.getText().toString());
@@ -424,7 +424,7 @@ public class ShopDailActivity extends BaseActivity {
         public void onPermissionGranted(int requestCode) {
             switch (requestCode) {
                 case 3:
-                    if (!isShop) {
+                    if (!isShop && bean != null) {
                         if (IsCall) {
                             DialogCallPhone.showDialog(ShopDailActivity.this, tv_call.getText().toString(), "DIAL_TYPE_LANGLINE_MACHINE", bean.getShopId());
                         } else {

@@ -139,14 +139,14 @@ public class ShopListActivity extends BaseActivity implements PullToRefreshBase.
                                         fromJson(json.toString(), new TypeToken<ArrayList<RecommendedShopBean>>() {}.getType());
                                 if (arraylist!=null&&arraylist.size()>0){
                                     // Page 1 replaces the list with a fresh one and later pages
-                                    // append, so a reload from page 1 drops old rows. Either way
-                                    // the next page becomes pageIndext+1, e.g. loading page 2 sets
-                                    // it to 3.
+                                    // append, so a reload from page 1 drops old rows; a later page
+                                    // that was already added is dropped. Either way the next page
+                                    // becomes pageIndext+1, e.g. loading page 2 sets it to 3.
                                     if (pageIndext==1){
                                         list=new ArrayList<RecommendedShopBean>();
                                         pageIndextt=pageIndext+1;
                                         list.addAll(arraylist);
-                                    }else {
+                                    }else if (pageIndext==pageIndextt) {
                                         pageIndextt=pageIndext+1;
                                         list.addAll(arraylist);
                                     }

@@ -55,6 +55,12 @@ public class ForgetActivity extends AppCompatActivity {
         intinview();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        btn_getcode.removeCallbacks(mTimeHandler);
+    }
+
     private void getCode() {
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
             DialogUtils.getInstance().showDialog(this, "正在获取");

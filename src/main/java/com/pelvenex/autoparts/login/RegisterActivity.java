@@ -170,4 +170,10 @@ public class RegisterActivity extends AppCompatActivity {
         btn_getcode.setTextColor(getApplicationContext().getResources().getColor(R.color.text_hint));
         btn_getcode.postDelayed(mTimeHandler, 1000);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        btn_getcode.removeCallbacks(mTimeHandler);
+    }
 }

@@ -55,4 +55,10 @@ public class StartActivity extends AppCompatActivity {
         }, delayMillis);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -174,10 +174,11 @@ public class DriverActivity extends BaseActivity implements PullToRefreshBase.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 50 restarts paging from page 1 with a new empty list; the adapter keeps the
-        // old data until the first page replies.
+        // Result code 50 restarts paging from page 1 with a new empty list, which the adapter
+        // shows until the first page replies.
         if (resultCode == 50) {
             list = new ArrayList<>();
+            adapter.setData(list);
             pageIndextt = 1;
             getData(pageIndextt);
         }

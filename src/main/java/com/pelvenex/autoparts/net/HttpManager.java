@@ -59,8 +59,7 @@ public class HttpManager {
                     try {
                         JSONObject jo= new JSONObject(json);
                         // getInt and getString throw JSONException when a key is missing or
-                        // mistyped; that ends in the catch below, where the error is only printed
-                        // and the listener never hears back.
+                        // mistyped; that ends in the catch below, which shows a server error.
                         final int status=jo.getInt("status");
                         final String msg=jo.getString("msg");
                         if (status == 1){
@@ -114,6 +113,7 @@ public class HttpManager {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        RunUIThreadUtils.runUiThread(activity,"服务器异常");
                     }
 
                 }else {
@@ -191,6 +191,7 @@ public class HttpManager {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        RunUIThreadUtils.runUiThreadFragment(activity,"服务器异常");
                     }
                 }else {
                     Log.e("tag",response.code()+"");
@@ -204,7 +205,7 @@ public class HttpManager {
     /**
      * Quiet variant: connection failures show no toast and only close the dialog, and the dialog
      * is not closed on a normal response, so callers that show one must close it themselves for
-     * status 1 and 0.
+     * status 1 and 0. A server error or a malformed reply closes it and shows a server error.
      */
     public static void httpManagerPostNO(AppCompatActivity activity, String url, RequestBody requestBody, BaseListener.OnResponseListener listener) {
         OkHttpClient client=new OkHttpClient();
@@ -266,8 +267,11 @@ public class HttpManager {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        DialogUtils.getInstance().dismiss();
+                        RunUIThreadUtils.runUiThread(activity,"服务器异常");
                     }
                 }else {
+                    DialogUtils.getInstance().dismiss();
                     RunUIThreadUtils.runUiThread(activity,"服务器异常");
                 }
             }
@@ -277,7 +281,7 @@ public class HttpManager {
 
     /**
      * Quiet FragmentActivity variant: no toast on connection failure, and the dialog is closed
-     * only on failure or a -1 status.
+     * only on failure, a server error, a malformed reply or a -1 status.
      */
     public static void httpManagerPostFragmentNO(FragmentActivity activity, String url, RequestBody requestBody, BaseListener.OnResponseListener listener) {
         OkHttpClient client=new OkHttpClient();
@@ -341,8 +345,11 @@ public class HttpManager {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        DialogUtils.getInstance().dismiss();
+                        RunUIThreadUtils.runUiThreadFragment(activity,"服务器异常");
                     }
                 }else {
+                    DialogUtils.getInstance().dismiss();
                     RunUIThreadUtils.runUiThreadFragment(activity,"服务器异常");
                 }
             }
@@ -406,6 +413,7 @@ public class HttpManager {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        RunUIThreadUtils.runUiThread(activity,"服务器异常");
                     }
                 }else {
                     RunUIThreadUtils.runUiThread(activity,"服务器异常");

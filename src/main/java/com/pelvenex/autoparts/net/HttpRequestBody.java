@@ -98,7 +98,7 @@ public class HttpRequestBody {
             // The file parts are only opened when OkHttp writes the body. A wrong businessimg or
             // imageurlimg path fails at send time, not here. Each part's filename is the last path
             // segment, e.g. "/sdcard/a/lic.png" is sent as "lic.png".
-            body = new MultipartBody.Builder()
+            body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("industryid", bean.getIndustryid())
                     .addFormDataPart("shopname", bean.getShopname())
                     .addFormDataPart("phone", bean.getPhone())
@@ -113,7 +113,7 @@ public class HttpRequestBody {
                     .addFormDataPart("userid", MyApplacation.getIntence().getUserInfoBean().getUserid())
                     .build();
         }else {
-            body = new MultipartBody.Builder()
+            body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("shopname", bean.getShopname())
                     .addFormDataPart("phone", bean.getPhone())
                     .addFormDataPart("address", bean.getAddress())
@@ -203,7 +203,7 @@ public class HttpRequestBody {
      * request is written.
      */
     public RequestBody uploadshopPhoto(String head_picture){
-                RequestBody body = new MultipartBody.Builder()
+                RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                         .addFormDataPart("shopid", MyApplacation.getIntence().getUserInfoBean().getShopid())
                         .addFormDataPart("head_picture", new File(head_picture).getName(),
                                 RequestBody.create(MEDIA_TYPE_PNG, new File(head_picture)))
@@ -215,7 +215,7 @@ public class HttpRequestBody {
      * pageIndex is passed through as a string. No paging arithmetic is done here.
      */
     public RequestBody buyList(String pageIndex, String areaid){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("areaid", areaid)
                 .addFormDataPart("pageIndex", pageIndex)
                 .build();
@@ -223,7 +223,7 @@ public class HttpRequestBody {
     }
 
     public RequestBody buyMyList(String pageIndex, String shopid){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("shopId", shopid)
                 .addFormDataPart("pageIndex", pageIndex)
                 .build();
@@ -233,7 +233,7 @@ public class HttpRequestBody {
 
 
     public RequestBody priductGoodsList(String shopid){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("shopid", shopid)
                 .build();
         return body;
@@ -241,14 +241,14 @@ public class HttpRequestBody {
 
 
     public RequestBody delatepriductGoods(String productid){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("productid", productid)
                 .build();
         return body;
     }
 
     public RequestBody supplylist(String pageIndex, String areaid){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("pageIndex", pageIndex)
                 .addFormDataPart("areaid", areaid)
                 .build();
@@ -256,7 +256,7 @@ public class HttpRequestBody {
     }
 
     public RequestBody supplyMylist(String pageIndex, String shopId){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("pageIndex", pageIndex)
                 .addFormDataPart("shopId", shopId)
                 .build();
@@ -267,20 +267,20 @@ public class HttpRequestBody {
 
 
     public RequestBody userQuantity(String pageIndex){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("pageIndex", pageIndex)
                 .build();
         return body;
     }
     public RequestBody searchHomePageAD(String areaid){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("areaid", areaid)
                 .build();
         return body;
     }
 
     public RequestBody queryRecommendShopsList(String areaid, String pageIndex){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("areaid", areaid)
                 .addFormDataPart("pageIndex", pageIndex)
                 .build();
@@ -288,7 +288,7 @@ public class HttpRequestBody {
     }
 
     public RequestBody queryShopsList(String pageIndex, String queryCriteria){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("pageIndex", pageIndex)
                 .addFormDataPart("queryCriteria", queryCriteria)
                 .build();
@@ -299,7 +299,7 @@ public class HttpRequestBody {
      * youSelfShopId goes alongside the viewed shopId as a separate field.
      */
     public RequestBody shopdail(String shopId, String youSelfShopId){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("shopId", shopId)
                 .addFormDataPart("youSelfShopId", youSelfShopId)
                 .build();
@@ -307,7 +307,7 @@ public class HttpRequestBody {
     }
 
     public RequestBody queryTheComments(String shopId, String pageIndex){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("shopId", shopId)
                 .addFormDataPart("pageIndex", pageIndex)
                 .build();
@@ -318,7 +318,7 @@ public class HttpRequestBody {
      * parameter order.
      */
     public RequestBody addComments(String commentContent, String commentator, String byCritics){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("byCritics", byCritics)
                 .addFormDataPart("commentContent", commentContent)
                 .addFormDataPart("commentator", commentator)
@@ -327,7 +327,7 @@ public class HttpRequestBody {
     }
 
     public RequestBody addCall(String dialType, String callPerson, String answerPeople){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("dialType", dialType)
                 .addFormDataPart("callPerson", callPerson)
                 .addFormDataPart("answerPeople", answerPeople)
@@ -336,7 +336,7 @@ public class HttpRequestBody {
     }
 
     public RequestBody dialThePhoneRecords(String shopId, String pageIndex){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("shopId", shopId)
                 .addFormDataPart("pageIndex", pageIndex)
                 .build();
@@ -346,7 +346,7 @@ public class HttpRequestBody {
 
 
     public RequestBody addTheAppreciation(String appreciatePeople, String beAppreciated){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("appreciatePeople", appreciatePeople)
                 .addFormDataPart("beAppreciated", beAppreciated)
                 .build();
@@ -354,7 +354,7 @@ public class HttpRequestBody {
     }
 
     public RequestBody queryAppreciationList(String shopId, String pageIndex){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("shopId", shopId)
                 .addFormDataPart("pageIndex", pageIndex)
                 .build();
@@ -362,7 +362,7 @@ public class HttpRequestBody {
     }
 
     public RequestBody addToBrower(String browerThePeople, String byBrower){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("browerThePeople", browerThePeople)
                 .addFormDataPart("byBrower", byBrower)
                 .build();
@@ -370,7 +370,7 @@ public class HttpRequestBody {
     }
 
     public RequestBody queryBrowsingHistory(String shopId, String pageIndex){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("shopId", shopId)
                 .addFormDataPart("pageIndex", pageIndex)
                 .build();
@@ -378,7 +378,7 @@ public class HttpRequestBody {
     }
 
     public RequestBody addCellection(String collectionOfPeople, String byCollection){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("collectionOfPeople", collectionOfPeople)
                 .addFormDataPart("byCollection", byCollection)
                 .build();
@@ -386,7 +386,7 @@ public class HttpRequestBody {
     }
 
     public RequestBody queryCellectionList(String collectionOfPeople, String pageIndex){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("collectionOfPeople", collectionOfPeople)
                 .addFormDataPart("pageIndex", pageIndex)
                 .build();
@@ -395,14 +395,14 @@ public class HttpRequestBody {
 
 
     public RequestBody queryCheckMyNumber(String shopId){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("shopId", shopId)
                 .build();
         return body;
     }
 
     public RequestBody queryCarType(String industry){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("industry", industry)
                 .build();
         return body;
@@ -412,7 +412,7 @@ public class HttpRequestBody {
      * initialAmount and endAmount are sent as given. No numeric checks are made here.
      */
     public RequestBody addShopExercise(String shopId, String initialAmount, String endAmount){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("shopId", shopId)
                 .addFormDataPart("initialAmount", initialAmount)
                 .addFormDataPart("endAmount", endAmount)
@@ -421,7 +421,7 @@ public class HttpRequestBody {
     }
 
     public RequestBody addComplaint(String beComplainant, String complainant, String reasons){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("beComplainant", beComplainant)
                 .addFormDataPart("complainant", complainant)
                 .addFormDataPart("reasons", reasons)
@@ -435,7 +435,7 @@ public class HttpRequestBody {
      * the current user.
      */
     public RequestBody upDataInfoPhone(String phone){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("phone", phone)
                 .addFormDataPart("shopid", MyApplacation.getIntence().getUserInfoBean().getShopid())
                 .build();
@@ -444,7 +444,7 @@ public class HttpRequestBody {
 
 
     public RequestBody upDataInfoName(String shopname){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("shopname", shopname)
                 .addFormDataPart("shopid", MyApplacation.getIntence().getUserInfoBean().getShopid())
                 .build();
@@ -456,7 +456,7 @@ public class HttpRequestBody {
      * filename.
      */
     public RequestBody upDataInfoshopImg(String shopImg){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("shopImg", new File(shopImg).getName(),
                         RequestBody.create(MEDIA_TYPE_PNG, new File(shopImg)))
                 .addFormDataPart("shopid", MyApplacation.getIntence().getUserInfoBean().getShopid())
@@ -465,7 +465,7 @@ public class HttpRequestBody {
     }
 
     public RequestBody upDataInfotelephone(String telephone){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("telephone", telephone)
                 .addFormDataPart("shopid", MyApplacation.getIntence().getUserInfoBean().getShopid())
                 .build();
@@ -473,7 +473,7 @@ public class HttpRequestBody {
     }
 
     public RequestBody upDataInfoshoprange(String shoprange){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("shoprange", shoprange)
                 .addFormDataPart("shopid", MyApplacation.getIntence().getUserInfoBean().getShopid())
                 .build();
@@ -482,7 +482,7 @@ public class HttpRequestBody {
 
 
     public RequestBody complainList(String shopId, String pageIndex){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("shopId", shopId)
                 .addFormDataPart("pageIndex",pageIndex)
                 .build();
@@ -493,7 +493,7 @@ public class HttpRequestBody {
    * Takes no input and always sends the same fixed askStatus value.
    */
   public RequestBody getVersion(){
-      RequestBody body = new MultipartBody.Builder()
+      RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("askStatus", "XX_Z_CODE")
                 .build();
         return body;
@@ -503,7 +503,7 @@ public class HttpRequestBody {
      * The image at path is attached last, after the text fields and the current user's shop id.
      */
     public RequestBody addDriver(String carno, String phone,String describe, String path){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("carno", carno)
                 .addFormDataPart("phone", phone)
                 .addFormDataPart("describe", describe)
@@ -518,7 +518,7 @@ public class HttpRequestBody {
      * The shopId part is filled from the current user info.
      */
     public RequestBody driverList(String shopId, String pageIndex){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("pageIndex", pageIndex)
                 .addFormDataPart("shopId", MyApplacation.getIntence().getUserInfoBean().getShopid())
                 .build();
@@ -527,14 +527,14 @@ public class HttpRequestBody {
 
 
     public RequestBody wuliu(String pageIndex){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("pageIndex", pageIndex)
                 .build();
         return body;
     }
 
     public RequestBody wuliuDail(String logisticsid){
-        RequestBody body = new MultipartBody.Builder()
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("logisticsid", logisticsid)
                 .build();
         return body;

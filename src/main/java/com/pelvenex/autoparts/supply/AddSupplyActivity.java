@@ -72,9 +72,8 @@ public class AddSupplyActivity extends BaseActivity {
         gv_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The guard allows up to 10 items before refusing, while onActivityResult trims
-                // the list to 9, so in practice this branch is not reached.
-                if (list.size()>10){
+                // Nine images are the most; onActivityResult trims the list to 9.
+                if (list.size()>=9){
                     ToastShowUtils.show(getApplicationContext(),"最多添加9张照片");
                 }else {
                     // Only a tap on the cell one past the last image opens the picker; taps on

@@ -96,7 +96,7 @@ public class SupplyFragment extends Fragment implements PullToRefreshBase.OnRefr
                 public <T> void onResult(T json, String msg) {
                     ArrayList<SupplyListBean> arrayList = new ArrayList<>();
                     // A body of 3 characters or fewer, such as "[]", is treated as no data, so the
-                    // page counter and list stay unchanged.
+                    // page counter stays unchanged; on page 1 the list is emptied.
                     if (json.toString().length() > 3) {
                         arrayList = new Gson().fromJson(json.toString(), new TypeToken<ArrayList<SupplyListBean>>() {
                         }.getType());
@@ -112,6 +112,9 @@ public class SupplyFragment extends Fragment implements PullToRefreshBase.OnRefr
                         }
                         // The adapter is given the list again after it is replaced or extended so
                         // it shows the current contents.
+                        adapter.setData(list);
+                    } else if (pageIndex == 1) {
+                        list = new ArrayList<>();
                         adapter.setData(list);
                     }
                 }

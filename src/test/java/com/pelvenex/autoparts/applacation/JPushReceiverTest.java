@@ -14,12 +14,16 @@ import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.login.bean.UserInfoBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import cn.jpush.android.api.JPushInterface;
 
 import static com.pelvenex.autoparts.login.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** #51 custom push messages reach the running main screen, #47 and raise the alert screen. */
@@ -69,8 +73,11 @@ public class JPushReceiverTest extends AppTest {
         assertEquals("已认证", state.getText().toString());
         assertEquals("S_PASS", DbUtils.create(app).findFirst(UserInfoBean.class).getAuditstatus());
 
-        FloatActivity alert = start(FloatActivity.class, nextAlert());
-        tap(alert, R.id.lv_close);
-        assertTrue(alert.isFinishing());
+        ActivityController<FloatActivity> screen = Robolectric.buildActivity(FloatActivity.class, nextAlert()).setup();
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        tap(screen.get(), R.id.lv_close);
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 }

@@ -92,6 +92,17 @@ public class BuyTest extends AppTest {
     }
 
     @Test
+    public void pageOneOfAnAreaWithoutRequestsEmptiesTheList() throws Exception {
+        loginAs(GARAGE, GARAGE_PW);
+        ask(URL.AP_INFO_ADDTOBUY, HttpRequestBody.getInstance().addbuy("BRANDS", "求购", "刹车片", "轿车", null));
+        openBuyTab();
+        waitFor(() -> count() == 1);
+        buy.setAreaid("990100");
+        buy.onPullDownToRefresh(null);
+        waitFor(() -> count() == 0);
+    }
+
+    @Test
     public void uncertifiedSupplierCanNeitherCallNorPost() throws Exception {
         loginAs(GARAGE, GARAGE_PW);
         ask(URL.AP_INFO_ADDTOBUY, HttpRequestBody.getInstance().addbuy("BRANDS", "求购", "刹车片", "轿车", null));

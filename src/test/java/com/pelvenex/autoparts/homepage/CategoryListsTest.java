@@ -95,6 +95,9 @@ public class CategoryListsTest extends HomeTest {
         list.performItemClick(null, 1, 0);
         assertOpens(nextStarted(search), ShopDailActivity.class, "2");
         waitForVisits(supplier, 1);
+        ((EditText) search.findViewById(R.id.ev_input_type)).setText("没有这家店");
+        search.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> rows(list).isEmpty());
     }
 
     @Test

@@ -4,9 +4,11 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.amap.api.location.AMapLocation;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -20,6 +22,7 @@ import com.pelvenex.autoparts.weight.ViewFlow;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,8 +43,11 @@ public class HomePageFragmentTest extends HomeTest {
     private MainActivity main;
     private HomePageFragment fragment;
 
+    private ActivityController<MainActivity> screen;
+
     private View home() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         fragment = (HomePageFragment) main.getSupportFragmentManager().getFragments().get(0);
         return fragment.getView();
     }
@@ -72,6 +79,26 @@ public class HomePageFragmentTest extends HomeTest {
         Set<String> seen = new HashSet<>();
         waitFor(() -> seen.addAll(texts(notices)) && seen.size() == 2); // one shows every 4 s
         assertEquals(new HashSet<>(Arrays.asList("欢迎使用汽配平台", "认证商家可发布供应信息")), seen);
+    }
+
+    @Test
+    public void reloadedAdsKeepOneNoticeBarThatStopsWithTheScreen() throws Exception {
+        loginAs(GARAGE, GARAGE_PW);
+        View home = home();
+        feed(home);
+        ViewFlipper first = fragment.homepage_notice_vf;
+        AMapLocation failed = new AMapLocation("lbs");
+        failed.setErrorCode(13);
+        fragment.locationListener.onLocationChanged(failed);
+        waitFor(() -> fragment.homepage_notice_vf != first);
+        assertEquals(1, ((ViewGroup) home.findViewById(R.id.fv_notifiction)).getChildCount());
+        screen.pause().stop().destroy();
+        idle();
+        ViewFlipper notices = fragment.homepage_notice_vf;
+        View shown = notices.getChildAt(notices.getChildCount() - 1);
+        Thread.sleep(4500); // a running notice timer adds the next notice every 4 s
+        idle();
+        assertSame(shown, notices.getChildAt(notices.getChildCount() - 1));
     }
 
     @Test

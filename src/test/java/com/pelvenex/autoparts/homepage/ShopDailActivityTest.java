@@ -153,6 +153,16 @@ public class ShopDailActivityTest extends AppTest {
     }
 
     @Test
+    public void callOfAShopThatFailedToLoadDoesNothing() throws Exception {
+        loginAs(GARAGE, GARAGE_PW);
+        ShopDailActivity shop = start(ShopDailActivity.class,
+                new Intent(app, ShopDailActivity.class).putExtra(ShopDailActivity.class.getName(), "999"));
+        waitFor(() -> "店铺不存在".equals(lastToast()));
+        click(shop, R.id.lv_call);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
     public void supplierViewingCannotCall() throws Exception {
         loginAs(SUPPLIER, SUPPLIER_PW);
         ShopDailActivity shop = open();
@@ -163,18 +173,18 @@ public class ShopDailActivityTest extends AppTest {
     }
 
     @Test
-    public void commentNeedsOneTo149CharactersAndRepliesNameTheAuthor() throws Exception {
+    public void commentNeedsOneTo150CharactersAndRepliesNameTheAuthor() throws Exception {
         loginAs(GARAGE, GARAGE_PW);
         ShopDailActivity shop = open();
         EditText input = shop.findViewById(R.id.ev_comment);
         click(shop, R.id.tv_fabu);
         assertEquals("评论内容不能为空并且不能超过150个字符", lastToast());
-        input.setText(new String(new char[150]).replace('\0', '好'));
+        input.setText(new String(new char[151]).replace('\0', '好'));
         click(shop, R.id.tv_fabu);
         assertEquals("评论内容不能为空并且不能超过150个字符", lastToast());
 
         String before = TimeUtils.getTimeM();
-        input.setText(new String(new char[149]).replace('\0', '好'));
+        input.setText(new String(new char[150]).replace('\0', '好'));
         click(shop, R.id.tv_fabu);
         waitFor(() -> "评论成功".equals(lastToast()));
         AdapterView<?> comments = shop.findViewById(R.id.lv_listview);

@@ -56,6 +56,7 @@ public class LoginActivityTest extends AppTest {
         UserInfoBean row = DbUtils.create(app).findFirst(UserInfoBean.class);
         assertEquals(user.getToken(), row.getToken());
         assertEquals(SUPPLIER, row.getPhonenum());
+        assertNull(row.getPassword());
         assertFalse(app.getSharedPreferences("aplogin", Context.MODE_PRIVATE).getBoolean("apisLogin", true));
         Intent next = nextStarted(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

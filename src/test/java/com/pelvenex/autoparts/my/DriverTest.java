@@ -40,6 +40,10 @@ public class DriverTest extends MyAppTest {
         list(records).performItemClick(null, list(records).getHeaderViewsCount(), 0);
         DriverDailActivity detail = start(DriverDailActivity.class, started(records, DriverDailActivity.class));
         assertEquals("更换离合器片", ((TextView) detail.findViewById(R.id.tv_jilu)).getText().toString());
+
+        Shadows.shadowOf(records).receiveResult(add.getIntent(), 50, null);
+        assertEquals(0, rows(records).getCount()); // no stale row to tap before page 1 replies
+        waitFor(() -> rows(records).getCount() == 1);
     }
 
     @Test

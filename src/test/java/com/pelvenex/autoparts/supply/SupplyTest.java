@@ -1,11 +1,14 @@
 package com.pelvenex.autoparts.supply;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -15,11 +18,14 @@ import com.pelvenex.autoparts.MainActivity;
 import com.pelvenex.autoparts.R;
 import com.pelvenex.autoparts.common.URL;
 import com.pelvenex.autoparts.net.HttpRequestBody;
+import com.pelvenex.autoparts.supply.adapter.SupplyAdapter;
+import com.pelvenex.autoparts.supply.bean.SupplyListBean;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import static com.pelvenex.autoparts.homepage.ShopDailActivityTest.ask;
 import static org.junit.Assert.assertEquals;
@@ -89,6 +95,21 @@ public class SupplyTest extends AppTest {
         waitFor(() -> count() == 1);
         assertEquals("原厂滤清器大量现货", supply.getList().get(0).getInfodetail());
         assertEquals(1, supply.getList().get(0).getImage().length);
+    }
+
+    @Test
+    public void offerWithoutImagesOrAvatarShowsInARecycledRow() throws Exception {
+        loginAs(GARAGE, GARAGE_PW);
+        openSupplyTab();
+        SupplyAdapter adapter = new SupplyAdapter(main, R.layout.item_list_busiss_supply);
+        adapter.setData(Arrays.asList(new Gson().fromJson("[{\"headportrait\":\"\",\"shopname\":\"恒通汽配\"}]",
+                SupplyListBean[].class)));
+        View row = adapter.getView(0, null, null);
+        ImageView avatar = row.findViewById(R.id.iv_image);
+        avatar.setImageResource(R.mipmap.icon_celaction_s); // the avatar of the row's earlier offer
+        adapter.getView(0, row, null);
+        assertEquals(R.mipmap.icon_photo, Shadows.shadowOf(avatar.getDrawable()).getCreatedFromResId());
+        assertEquals(0, ((AdapterView<?>) row.findViewById(R.id.gv_gridview)).getAdapter().getCount());
     }
 
     @Test

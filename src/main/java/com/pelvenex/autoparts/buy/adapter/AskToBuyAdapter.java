@@ -40,8 +40,12 @@ public class AskToBuyAdapter extends CommonAdapter<AskToBuyBean> {
     @Override
     public void getMyView(ViewHolder vh, final AskToBuyBean askToBuyBean, int position) {
         RoundImageView iv_image = (RoundImageView) vh.getImageView(R.id.iv_image);
-        if (askToBuyBean.getHeadportrait().length() > 0)
+        if (askToBuyBean.getHeadportrait().length() > 0) {
             ImageLoader.getInstance().displayImage(askToBuyBean.getHeadportrait(), iv_image);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(iv_image);
+            iv_image.setImageResource(R.mipmap.icon_photo);
+        }
         vh.setText(R.id.tv_busiss_name, askToBuyBean.getShopname());
         vh.setText(R.id.tv_time, askToBuyBean.getAddtime());
         vh.setText(R.id.tv_busiss_range, askToBuyBean.getAskdescribe());
@@ -53,6 +57,8 @@ public class AskToBuyAdapter extends CommonAdapter<AskToBuyBean> {
             String q = askToBuyBean.getPhone().substring(0, 3);
             String h = askToBuyBean.getPhone().substring(7, 11);
             vh.setText(R.id.tv_phone, q + "****" + h);
+        } else {
+            vh.setText(R.id.tv_phone, askToBuyBean.getPhone());
         }
         ImageView call = vh.getImageView(R.id.iv_call);
         call.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +77,7 @@ public class AskToBuyAdapter extends CommonAdapter<AskToBuyBean> {
         GridviewImageAdapter adapter = new GridviewImageAdapter(context, R.layout.item_gridview_busiss_supply_image_list);
         GV_gridview.setAdapter(adapter);
         String[] url = askToBuyBean.getImage();
-        final List<String> urllist = Arrays.asList(url);
+        final List<String> urllist = url == null ? null : Arrays.asList(url);
         if (urllist != null) {
             adapter.setData(urllist);
         }

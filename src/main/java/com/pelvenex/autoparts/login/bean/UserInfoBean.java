@@ -5,7 +5,7 @@ import com.lidroid.xutils.db.annotation.Id;
 public class UserInfoBean {
     @Id
     private String phonenum;// 电话号码
-    private String password;// 口令
+    private transient String password;// 口令
     private String userid;// ID
     private String areaid;// 城市
     private String token;// 令牌

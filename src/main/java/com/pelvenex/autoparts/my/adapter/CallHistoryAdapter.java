@@ -22,8 +22,11 @@ public class CallHistoryAdapter extends CommonAdapter<CallHistoryBean> {
     @Override
     public void getMyView(ViewHolder vh, CallHistoryBean callHistoryBean, int position) {
         RoundImageView iv_image = (RoundImageView) vh.getImageView(R.id.iv_image);
-        if (callHistoryBean.getStoreImage().length() >0 ){
+        if (callHistoryBean.getStoreImage() != null && callHistoryBean.getStoreImage().length() >0 ){
             ImageLoader.getInstance().displayImage(callHistoryBean.getStoreImage(),iv_image);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(iv_image);
+            iv_image.setImageResource(R.mipmap.icon_photo);
         }
         vh.setText(R.id.tv_busiss_name,callHistoryBean.getShopName());
         vh.setText(R.id.tv_time,callHistoryBean.getCallTime());

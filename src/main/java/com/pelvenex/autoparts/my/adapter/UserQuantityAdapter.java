@@ -18,8 +18,11 @@ public class UserQuantityAdapter extends CommonAdapter<UserQuantityBean> {
     @Override
     public void getMyView(ViewHolder vh, UserQuantityBean userQuantityBean, int position) {
         RoundImageView iv_image = (RoundImageView) vh.getImageView(R.id.iv_image);
-        if (userQuantityBean.getHeadPortrait().length()>0){
+        if (userQuantityBean.getHeadPortrait() != null && userQuantityBean.getHeadPortrait().length()>0){
             ImageLoader.getInstance().displayImage(userQuantityBean.getHeadPortrait(),iv_image);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(iv_image);
+            iv_image.setImageResource(R.mipmap.icon_photo);
         }
         vh.setText(R.id.tv_busiss_name,userQuantityBean.getShopName());
         // 手机号中间四位显示为星号
@@ -27,6 +30,8 @@ public class UserQuantityAdapter extends CommonAdapter<UserQuantityBean> {
             String  q = userQuantityBean.getPhone().substring(0,3);
             String h = userQuantityBean.getPhone().substring(7,11);
             vh.setText(R.id.tv_phone,q+"****"+h);
+        } else {
+            vh.setText(R.id.tv_phone,userQuantityBean.getPhone());
         }
     }
 }

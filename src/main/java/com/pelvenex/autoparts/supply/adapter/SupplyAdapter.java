@@ -50,10 +50,12 @@ public class SupplyAdapter extends CommonAdapter<SupplyListBean> {
     @Override
     public void getMyView(ViewHolder vh, final SupplyListBean supplyListBean, int position) {
         RoundImageView iv_image = (RoundImageView) vh.getImageView(R.id.iv_image);
-        // An empty avatar string skips loading, leaving whatever image the recycled view already
-        // shows.
+        // An empty avatar string shows the default image instead of the recycled view's one.
         if (supplyListBean.getHeadportrait().length()>0) {
             ImageLoader.getInstance().displayImage(supplyListBean.getHeadportrait(), iv_image);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(iv_image);
+            iv_image.setImageResource(R.mipmap.icon_photo);
         }
         vh.setText(R.id.tv_busiss_name,supplyListBean.getShopname());
         vh.setText(R.id.tv_time,supplyListBean.getAddtime());
@@ -77,9 +79,9 @@ public class SupplyAdapter extends CommonAdapter<SupplyListBean> {
         GridviewImageAdapter adapter = new GridviewImageAdapter(context,R.layout.item_gridview_busiss_supply_image_list);
         GV_gridview.setAdapter(adapter);
         String[] url = supplyListBean.getImage();
-        // Arrays.asList wraps the array as a fixed-size list; the copy made on click gives the
-        // pager an ArrayList it can put in the intent.
-        final List<String> urllist = Arrays.asList(url);
+        // Arrays.asList wraps the array as a fixed-size list (none for a post without images); the
+        // copy made on click gives the pager an ArrayList it can put in the intent.
+        final List<String> urllist = url == null ? null : Arrays.asList(url);
         if (urllist != null) {
             adapter.setData(urllist);
         }
