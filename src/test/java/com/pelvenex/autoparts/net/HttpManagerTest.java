@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.MultipartBody;
+
 import static com.pelvenex.autoparts.login.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -80,12 +82,12 @@ public class HttpManagerTest extends AppTest {
         ShopBean shop = new Gson().fromJson("{\"industryid\":\"I_CARS\",\"shopname\":\"店\",\"phone\":\"13800000002\","
                 + "\"address\":\"路\",\"shoprange\":\"刹车片\",\"areaid\":\"410100\",\"businessimg\":\"b.png\","
                 + "\"imageurlimg\":\"s.png\"}", ShopBean.class);
-        List<okhttp3.RequestBody> bodies = new ArrayList<>(Arrays.asList(body.shopCertification(shop),
-                body.uploadshopPhoto("h.png"), body.upDataInfoshopImg("s.png"), body.addDriver("豫A1", "139", "修", "d.png"),
-                body.buyList("1", "410100")));
+        okhttp3.RequestBody shortForm = body.shopCertification(shop);
         shop.setTelephone("037160000002");
-        bodies.add(body.shopCertification(shop));
-        for (okhttp3.RequestBody each : bodies) assertEquals("multipart/form-data", each.contentType().type() + "/" + each.contentType().subtype());
+        for (okhttp3.RequestBody each : Arrays.asList(shortForm, body.shopCertification(shop), body.uploadshopPhoto("h.png"),
+                body.upDataInfoshopImg("s.png"), body.addDriver("豫A1", "139", "修", "d.png"), body.buyList("1", "410100"))) {
+            assertEquals(MultipartBody.FORM, ((MultipartBody) each).type());
+        }
     }
 
     @Test
