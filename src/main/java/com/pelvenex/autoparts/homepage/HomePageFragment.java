@@ -126,6 +126,9 @@ public class HomePageFragment extends Fragment implements PullToRefreshBase.OnRe
 
 	private void initLocation() {
 		// 初始化client
+		if (locationClient != null) {
+			locationClient.onDestroy();
+		}
 		locationClient = new AMapLocationClient(actvity.getApplicationContext());
 		locationOption = getDefaultOption();
 		// 设置定位参数
@@ -400,6 +403,9 @@ public class HomePageFragment extends Fragment implements PullToRefreshBase.OnRe
 		super.onDestroyView();
 		if (timer != null) {
 			timer.cancel();
+		}
+		if (locationClient != null) {
+			locationClient.onDestroy();
 		}
 	}
 

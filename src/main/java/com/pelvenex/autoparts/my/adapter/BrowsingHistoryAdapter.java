@@ -18,8 +18,11 @@ public class BrowsingHistoryAdapter extends CommonAdapter<BrowsingHistoryBean> {
     @Override
     public void getMyView(ViewHolder vh, BrowsingHistoryBean browsingHistoryBean, int position) {
         RoundImageView iv_image = (RoundImageView) vh.getImageView(R.id.iv_image);
-        if (browsingHistoryBean.getStoreImagel().length() >0 ){
+        if (browsingHistoryBean.getStoreImagel() != null && browsingHistoryBean.getStoreImagel().length() >0 ){
             ImageLoader.getInstance().displayImage(browsingHistoryBean.getStoreImagel(),iv_image);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(iv_image);
+            iv_image.setImageResource(R.mipmap.icon_photo);
         }
         vh.setText(R.id.tv_busiss_name,browsingHistoryBean.getShopName());
         vh.setText(R.id.tv_time,browsingHistoryBean.getBrowsingTime());
