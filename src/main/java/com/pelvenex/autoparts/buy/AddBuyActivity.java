@@ -109,7 +109,7 @@ public class AddBuyActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != 1004 || data == null) {
+        if (resultCode != ImagePicker.RESULT_CODE_ITEMS || data == null) {
             return;
         }
         if (requestCode == 100) {
@@ -173,7 +173,7 @@ public class AddBuyActivity extends BaseActivity {
             case R.id.tv_type:
 
                 HYSelectDialog dialog = new HYSelectDialog(this, 0, HYDataList.getTypeList());
-                dialog.setDialogMode(1);
+                dialog.setDialogMode(HYSelectDialog.DIALOG_MODE_BOTTOM);
                 dialog.show();
 
                 dialog.setHYSelectPickListener(new HYSelectDialog.OnHYSelectPickListener() {

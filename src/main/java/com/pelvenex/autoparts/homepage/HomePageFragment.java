@@ -409,8 +409,8 @@ public class HomePageFragment extends Fragment implements PullToRefreshBase.OnRe
 		}
 	}
 
-	@OnClick({ 2131493155, 2131493156, 2131493157, 2131493158, 2131493159, 2131493160, 2131493161, 2131493162,
-			2131492986, 2131493073 })
+	@OnClick({ R.id.lv_type_car, R.id.lv_type_big_car, R.id.lv_type_car_tools, R.id.lv_type_car_object, R.id.lv_type_lube,
+			R.id.lv_type_car_goods, R.id.lv_type_car_one, R.id.lv_type_logistics, R.id.lv_search, R.id.tv_adress })
 	protected void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.lv_search:

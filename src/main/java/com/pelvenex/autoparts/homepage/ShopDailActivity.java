@@ -259,7 +259,7 @@ public class ShopDailActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick({2131493175, 2131493064, 2131493069, 2131493072, 2131493077, 2131493078, 2131493076, 2131493178})
+    @OnClick({R.id.lv_back, R.id.lv_call, R.id.lv_phone, R.id.lv_adress, R.id.iv_report, R.id.tv_fabu, R.id.iv_dian, R.id.iv_title_right})
     protected void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_dian://点赞

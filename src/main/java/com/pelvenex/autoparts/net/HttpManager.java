@@ -10,6 +10,7 @@ import android.util.Log;
 import com.pelvenex.autoparts.applacation.MyApplacation;
 import com.pelvenex.autoparts.common.BaseListener;
 import com.pelvenex.autoparts.login.LoginActivity;
+import com.pelvenex.autoparts.utils.Constant;
 import com.pelvenex.autoparts.utils.DialogUtils;
 import com.pelvenex.autoparts.utils.RunUIThreadUtils;
 import com.pelvenex.autoparts.utils.ToastShowUtils;
@@ -62,7 +63,7 @@ public class HttpManager {
                         // mistyped; that ends in the catch below, which shows a server error.
                         final int status=jo.getInt("status");
                         final String msg=jo.getString("msg");
-                        if (status == 1){
+                        if (status == Constant.JSON_STATUS_SUCCEED){
                             // A JSON null in "data" comes back from getString as the text "null",
                             // so this comparison is what separates an empty success from a real
                             // payload; such a success shows msg instead of calling the listener.
@@ -84,9 +85,9 @@ public class HttpManager {
                             }else {
                                 RunUIThreadUtils.runUiThread(activity,msg);
                             }
-                        }else if (status==0){
+                        }else if (status==Constant.JSON_STATUS_FAIL){
                             RunUIThreadUtils.runUiThread(activity,msg);
-                        }else if (status==-1){
+                        }else if (status==Constant.JSON_STATUS_ABATE){
                             // Status -1 means the session is no longer accepted. The flag is
                             // written with commit, which is synchronous, so it is on disk before
                             // the login screen starts and every other activity is finished.
@@ -154,7 +155,7 @@ public class HttpManager {
                         final int status=jo.getInt("status");
                         final String msg=jo.getString("msg");
 
-                        if (status == 1){
+                        if (status == Constant.JSON_STATUS_SUCCEED){
                             if (!jo.getString("data").equals("null")){
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
@@ -170,9 +171,9 @@ public class HttpManager {
                                 RunUIThreadUtils.runUiThreadFragment(activity,msg);
                             }
 
-                        }else if (status==0){
+                        }else if (status==Constant.JSON_STATUS_FAIL){
                             RunUIThreadUtils.runUiThreadFragment(activity,msg);
-                        }else if (status==-1){
+                        }else if (status==Constant.JSON_STATUS_ABATE){
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -226,7 +227,7 @@ public class HttpManager {
                         JSONObject jo= new JSONObject(json);
                         final int status=jo.getInt("status");
                         final String msg=jo.getString("msg");
-                        if (status == 1){
+                        if (status == Constant.JSON_STATUS_SUCCEED){
                             if (!jo.getString("data").equals("null")){
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
@@ -242,9 +243,9 @@ public class HttpManager {
                                 RunUIThreadUtils.runUiThread(activity,msg);
                             }
 
-                        }else if (status==0){
+                        }else if (status==Constant.JSON_STATUS_FAIL){
                             RunUIThreadUtils.runUiThread(activity,msg);
-                        }else if (status==-1){
+                        }else if (status==Constant.JSON_STATUS_ABATE){
                             // Called from the worker thread, unlike the Fragment quiet variant,
                             // which dismisses inside the UI Runnable; DialogUtils must tolerate
                             // that for this branch.
@@ -305,7 +306,7 @@ public class HttpManager {
                         final int status=jo.getInt("status");
                         final String msg=jo.getString("msg");
 
-                        if (status == 1){
+                        if (status == Constant.JSON_STATUS_SUCCEED){
                             if (!jo.getString("data").equals("null")){
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
@@ -321,9 +322,9 @@ public class HttpManager {
                                 RunUIThreadUtils.runUiThreadFragment(activity,msg);
                             }
 
-                        }else if (status==0){
+                        }else if (status==Constant.JSON_STATUS_FAIL){
                             RunUIThreadUtils.runUiThreadFragment(activity,msg);
-                        }else if (status==-1){
+                        }else if (status==Constant.JSON_STATUS_ABATE){
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -393,7 +394,7 @@ public class HttpManager {
                         JSONObject jo= new JSONObject(json);
                         final int status=jo.getInt("status");
                         final String msg=jo.getString("msg");
-                        if (status == 1){
+                        if (status == Constant.JSON_STATUS_SUCCEED){
                             if (!jo.getString("data").equals("null")){
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
@@ -408,7 +409,7 @@ public class HttpManager {
                             }else {
                                 RunUIThreadUtils.runUiThread(activity,msg);
                             }
-                        }else if (status==0){
+                        }else if (status==Constant.JSON_STATUS_FAIL){
                             RunUIThreadUtils.runUiThread(activity,msg);
                         }
                     } catch (JSONException e) {

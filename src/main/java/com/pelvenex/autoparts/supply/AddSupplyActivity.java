@@ -90,9 +90,9 @@ public class AddSupplyActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result 1004 with request 100 is the picker's return for the request started in
+        // Result RESULT_CODE_ITEMS with request 100 is the picker's return for the request started in
         // mPermissionGrant; other results are ignored.
-        if (resultCode == 1004 && data != null && requestCode == 100) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == 100) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             // Each pick is appended to earlier picks, so two picks of 9 give 18 items before
             // trimming.

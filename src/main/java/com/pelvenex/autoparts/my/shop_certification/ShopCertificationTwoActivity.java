@@ -88,7 +88,7 @@ public class ShopCertificationTwoActivity extends BaseActivity {
                 break;
             case R.id.tv_hangye:
                 HYSelectDialog dialog = new HYSelectDialog(this, 0, HYDataList.getList());
-                dialog.setDialogMode(1);
+                dialog.setDialogMode(HYSelectDialog.DIALOG_MODE_BOTTOM);
                 dialog.show();
                 dialog.setHYSelectPickListener(new HYSelectDialog.OnHYSelectPickListener() {
                     @Override
