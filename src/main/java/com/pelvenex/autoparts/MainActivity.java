@@ -90,8 +90,8 @@ public class MainActivity extends BaseFragmentActivity {
                 set,
                 new TagAliasCallback() {
                     @Override
-                    public void gotResult(int i, String s, Set<String> set) {
-                        System.out.println(i == 0 ? "====标签设置成功==" : "====标签设置失败==" + i);
+                    public void gotResult(int responseCode, String alias, Set<String> tags) {
+                        System.out.println(responseCode == 0 ? "====标签设置成功==" : "====标签设置失败==" + responseCode);
                     }
                 });
     }

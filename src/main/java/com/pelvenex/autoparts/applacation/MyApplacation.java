@@ -46,9 +46,9 @@ public class MyApplacation extends Application {
 		
 	}
 	private void setNotificatonStyle(){
-		BasicPushNotificationBuilder fpnb = new BasicPushNotificationBuilder(this);
-		fpnb.statusBarDrawable = R.drawable.ic_launcher;
-		JPushInterface.setDefaultPushNotificationBuilder(fpnb);
+		BasicPushNotificationBuilder builder = new BasicPushNotificationBuilder(this);
+		builder.statusBarDrawable = R.drawable.ic_launcher;
+		JPushInterface.setDefaultPushNotificationBuilder(builder);
 	}
 
 	public UserInfoBean getUserInfoBean() {

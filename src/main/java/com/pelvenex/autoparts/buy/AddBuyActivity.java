@@ -89,13 +89,13 @@ public class AddBuyActivity extends BaseActivity {
         gv_gridview.setAdapter(adapter);
         gv_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                 if (list.size() >= 9) {
                     ToastShowUtils.show(getApplicationContext(), "最多添加9张照片");
                     return;
                 }
-                if (i == list.size()) {
+                if (position == list.size()) {
 
                     PermissionUtils.requestPermission(AddBuyActivity.this, 4, mPermissionGrant);
                 }
@@ -178,8 +178,8 @@ public class AddBuyActivity extends BaseActivity {
 
                 dialog.setHYSelectPickListener(new HYSelectDialog.OnHYSelectPickListener() {
                     @Override
-                    public void onClick(String minute, String id) {
-                        tv_type.setText(minute);
+                    public void onClick(String typeName, String id) {
+                        tv_type.setText(typeName);
 
                         type = id;
                     }

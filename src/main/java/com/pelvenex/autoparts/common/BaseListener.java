@@ -6,6 +6,6 @@ package com.pelvenex.autoparts.common;
 public class BaseListener {
 
     public interface OnResponseListener {
-        <T> void onResult(T t, String action);
+        <T> void onResult(T json, String msg);
     }
 }

@@ -210,21 +210,21 @@ public class HYSelectDialog extends BaseDialog implements android.view.View.OnCl
 	}
 
 	@Override
-	public void onClick(View p1)
+	public void onClick(View v)
 	{
 		// Confirm reports the last stored name and id and then closes. A tap on the outer area
 		// also falls through to dismiss. A tap on the inner panel returns early so the dialog
 		// stays open.
-		if (p1 == btnSure)
+		if (v == btnSure)
 		{
 			if (onProblemPickListener != null)
 			{
 				onProblemPickListener.onClick(selectMinute,id);				
 			}
 
-		}else if(p1 == btnCancel){
+		}else if(v == btnCancel){
 
-		}else if(p1 == vDialogChild){
+		}else if(v == vDialogChild){
 			return;
 		}
 		this.dismiss();
@@ -240,7 +240,7 @@ public class HYSelectDialog extends BaseDialog implements android.view.View.OnCl
 	}
 	public interface OnHYSelectPickListener
 	{
-		public void onClick(String minute,String currday);
+		public void onClick(String name,String id);
 		
 	}	
 	

@@ -60,11 +60,11 @@ public class CarTypeActivity extends BaseActivity {
         getData();
         lv_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent(CarTypeActivity.this,ShopListActivity.class);
                 // The click position indexes newlist, so newlist must always be the list the
                 // adapter is showing, or a tap opens the wrong type.
-                intent.putExtra(ShopListActivity.class.getName(),newlist.get(i).getTypeName());
+                intent.putExtra(ShopListActivity.class.getName(),newlist.get(position).getTypeName());
                 startActivity(intent);
                 MyApplacation.getIntence().finishActivity(CarTypeActivity.this);
             }

@@ -229,8 +229,8 @@ public class HomePageFragment extends Fragment implements PullToRefreshBase.OnRe
 					actvity.getSupplyFragment().setAreaid(areaid);
 
 					location.getProvince().substring(0, 2);
-					String s2 = location.getCity().substring(0, 2);
-					tv_adress.setText(s2);
+					String city = location.getCity().substring(0, 2);
+					tv_adress.setText(city);
 				} else {
 					// 定位失败
 					ToastShowUtils.show(actvity, "定位失败,检查定位权限是否开启");
@@ -283,8 +283,8 @@ public class HomePageFragment extends Fragment implements PullToRefreshBase.OnRe
 		AdvertBean bean = gson.fromJson(json, AdvertBean.class);
 		if (bean != null) {
 			adList = bean.getImageADList();
-			String[] url = bean.getTextADList();
-			adTList = url == null ? null : Arrays.asList(url);
+			String[] textAds = bean.getTextADList();
+			adTList = textAds == null ? null : Arrays.asList(textAds);
 			initBanner(adList);
 			if (adTList != null && adTList.size() > 0) {
 				initRollNotice();
@@ -336,16 +336,16 @@ public class HomePageFragment extends Fragment implements PullToRefreshBase.OnRe
 	/**
 	 * 设置banner数据
 	 */
-	private void initBanner(ArrayList<AdvertBean> imageUrlList2) {
+	private void initBanner(ArrayList<AdvertBean> imageAdList) {
 		// 设置adapter
-		ImagePagerAdapter imageCycleAdapter = new ImagePagerAdapter(actvity, imageUrlList2).setInfiniteLoop(true);
+		ImagePagerAdapter imageCycleAdapter = new ImagePagerAdapter(actvity, imageAdList).setInfiniteLoop(true);
 		viewflow.setAdapter(imageCycleAdapter);
 
 		// 设置缓冲数量和圆点指示图标
-		viewflow.setmSideBuffer(imageUrlList2.size());
+		viewflow.setmSideBuffer(imageAdList.size());
 		viewflow.setFlowIndicator(viewflowindic);
 		viewflow.setTimeSpan(3000L);
-		viewflow.setSelection(imageUrlList2.size() * 1000);// 设置初始位置
+		viewflow.setSelection(imageAdList.size() * 1000);// 设置初始位置
 		viewflow.startAutoFlowTimer(); // 启动自动播放
 	}
 
@@ -447,9 +447,9 @@ public class HomePageFragment extends Fragment implements PullToRefreshBase.OnRe
 			break;
 
 		case R.id.lv_type_car_goods:
-			Intent lv_type_car_tools = new Intent(actvity, CarTypeActivity.class);
-			lv_type_car_tools.putExtra(CarTypeActivity.class.getName(), "I_USE");
-			startActivity(lv_type_car_tools);
+			Intent lv_type_car_goods = new Intent(actvity, CarTypeActivity.class);
+			lv_type_car_goods.putExtra(CarTypeActivity.class.getName(), "I_USE");
+			startActivity(lv_type_car_goods);
 			break;
 
 		case R.id.lv_type_car_one:

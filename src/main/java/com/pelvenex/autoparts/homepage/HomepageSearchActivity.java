@@ -99,18 +99,18 @@ public class HomepageSearchActivity extends BaseActivity implements PullToRefres
                         @Override
                         public <T> void onResult(T json, String msg) {
                             Log.e("", json.toString());
-                            ArrayList<RecommendedShopBean> list1 = new ArrayList<>();
+                            ArrayList<RecommendedShopBean> arraylist = new ArrayList<>();
                             if (json.toString().length() > 3) {
-                                list1 = new Gson().fromJson(json.toString(), new TypeToken<ArrayList<RecommendedShopBean>>() {
+                                arraylist = new Gson().fromJson(json.toString(), new TypeToken<ArrayList<RecommendedShopBean>>() {
                                 }.getType());
-                                if (list1!=null && list1.size()>0){
+                                if (arraylist!=null && arraylist.size()>0){
                                     if (pageIndext==1){
                                         list = new ArrayList<>();
                                         pageIndextt = pageIndext+1;
-                                        list.addAll(list1);
+                                        list.addAll(arraylist);
                                     }else {
                                         pageIndextt = pageIndext+1;
-                                        list.addAll(list1);
+                                        list.addAll(arraylist);
                                     }
                                     adapter.setData(list);
                                 }

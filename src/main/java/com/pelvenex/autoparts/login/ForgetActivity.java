@@ -34,7 +34,7 @@ public class ForgetActivity extends AppCompatActivity {
     protected EditText ev_password;
     private int mRemainSec;
 
-    private Runnable mTimeHandler = new Runnable() {
+    private Runnable mCountdownRunnable = new Runnable() {
         @Override
         public void run() {
             mRemainSec--;
@@ -42,7 +42,7 @@ public class ForgetActivity extends AppCompatActivity {
                 clearClock();
             } else {
                 btn_getcode.setText(mRemainSec + "秒重新获取");
-                btn_getcode.postDelayed(mTimeHandler, 1000);
+                btn_getcode.postDelayed(mCountdownRunnable, 1000);
             }
         }
     };
@@ -58,7 +58,7 @@ public class ForgetActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        btn_getcode.removeCallbacks(mTimeHandler);
+        btn_getcode.removeCallbacks(mCountdownRunnable);
     }
 
     private void getCode() {
@@ -82,7 +82,7 @@ public class ForgetActivity extends AppCompatActivity {
         btn_getcode.setEnabled(false);
         btn_getcode.setTextColor(getApplicationContext().getResources().getColor(R.color.text_hint));
 
-        btn_getcode.postDelayed(mTimeHandler, 1000);
+        btn_getcode.postDelayed(mCountdownRunnable, 1000);
     }
 
     private void clearClock() {

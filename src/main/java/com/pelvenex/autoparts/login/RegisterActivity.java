@@ -45,7 +45,7 @@ public class RegisterActivity extends AppCompatActivity {
     private String shoptype="S_PROVIDER";
     private int mRemainSec;
 
-    private Runnable mTimeHandler = new Runnable() {
+    private Runnable mCountdownRunnable = new Runnable() {
         @Override
         public void run() {
             mRemainSec--;
@@ -53,7 +53,7 @@ public class RegisterActivity extends AppCompatActivity {
                 clearClock();
             } else {
                 btn_getcode.setText(mRemainSec + "秒重新获取");
-                btn_getcode.postDelayed(mTimeHandler, 1000);
+                btn_getcode.postDelayed(mCountdownRunnable, 1000);
             }
         }
     };
@@ -168,12 +168,12 @@ public class RegisterActivity extends AppCompatActivity {
         mRemainSec = 60;
         btn_getcode.setEnabled(false);
         btn_getcode.setTextColor(getApplicationContext().getResources().getColor(R.color.text_hint));
-        btn_getcode.postDelayed(mTimeHandler, 1000);
+        btn_getcode.postDelayed(mCountdownRunnable, 1000);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        btn_getcode.removeCallbacks(mTimeHandler);
+        btn_getcode.removeCallbacks(mCountdownRunnable);
     }
 }

@@ -83,12 +83,12 @@ public class MyReleaseXActivity extends BaseActivity implements PullToRefreshBas
                     new BaseListener.OnResponseListener() {
                         @Override
                         public <T> void onResult(T json, String msg) {
-                            ArrayList<AskToBuyBean> _List = new ArrayList<>();
+                            ArrayList<AskToBuyBean> newList = new ArrayList<>();
                             Log.e("", json.toString());
                             // A response of 3 characters or fewer is treated as holding no rows,
                             // so neither the list nor pageIndextt changes.
                             if (json.toString().length() > 3) {
-                                _List = new Gson().fromJson(json.toString(), new TypeToken<ArrayList<AskToBuyBean>>() {
+                                newList = new Gson().fromJson(json.toString(), new TypeToken<ArrayList<AskToBuyBean>>() {
                                 }.getType());
 
                                 pageIndextt = pageIndex + 1;
@@ -96,9 +96,9 @@ public class MyReleaseXActivity extends BaseActivity implements PullToRefreshBas
                                 // appended, so the adapter always receives every row loaded so
                                 // far.
                                 if (pageIndex == 1) {
-                                    list = _List;
+                                    list = newList;
                                 } else {
-                                    list.addAll(_List);
+                                    list.addAll(newList);
                                 }
                                 adapter.setData(list);
                             }

@@ -23,7 +23,7 @@ public class HttpRequestBody {
     /**
      * Created on first use by getInstance and shared after that.
      */
-    private static HttpRequestBody requestBody;
+    private static HttpRequestBody instance;
 
 
     /**
@@ -36,10 +36,10 @@ public class HttpRequestBody {
      * synchronized.
      */
     public static HttpRequestBody getInstance(){
-        if(requestBody == null){
-            requestBody = new HttpRequestBody();
+        if(instance == null){
+            instance = new HttpRequestBody();
         }
-        return requestBody;
+        return instance;
     }
 
     /**

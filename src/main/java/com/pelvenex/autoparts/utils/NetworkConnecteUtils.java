@@ -16,12 +16,12 @@ public class NetworkConnecteUtils {
 
         ConnectivityManager conn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = conn.getActiveNetworkInfo();
-        boolean b =false;
+        boolean connected =false;
         if (info == null) {
             ToastShowUtils.show(context, "网络不给力，请检查网络设置");
         } else {
-            b= true;
+            connected= true;
         }
-        return b;
+        return connected;
     }
 }

@@ -91,9 +91,9 @@ public class AskToBuyAdapter extends CommonAdapter<AskToBuyBean> {
         });
     }
 
-    protected void imageBrower(int position, ArrayList<String> urls2) {
+    protected void imageBrower(int position, ArrayList<String> urls) {
         Intent intent = new Intent(context, ImagePagerActivity.class);
-        intent.putExtra("image_urls", urls2);
+        intent.putExtra("image_urls", urls);
         intent.putExtra("image_index", position);
         context.startActivity(intent);
     }

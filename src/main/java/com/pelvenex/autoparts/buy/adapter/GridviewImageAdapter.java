@@ -16,8 +16,8 @@ public class GridviewImageAdapter extends CommonAdapter<String> {
     }
 
     @Override
-    public void getMyView(ViewHolder vh, String s, int position) {
+    public void getMyView(ViewHolder vh, String imageUrl, int position) {
         ImageView imageView = vh.getImageView(R.id.iv_image);
-       ImageLoader.getInstance().displayImage(s, imageView, DisplayImageOptionsUtils.getintence().getDisplayImageOptions());
+       ImageLoader.getInstance().displayImage(imageUrl, imageView, DisplayImageOptionsUtils.getintence().getDisplayImageOptions());
     }
 }

@@ -19,9 +19,9 @@ public class WuLiuAdapter extends CommonAdapter<WuLiuBean> {
     }
 
     @Override
-    public void getMyView(ViewHolder vh, WuLiuBean car, int postion) {
-        ImageLoader.getInstance().displayImage(car.getImage(),vh.getImageView(R.id.iv_image), DisplayImageOptionsUtils.getintence().getDisplayImageOptions());
-        vh.setText(R.id.tv_busiss_name,car.getLogisticsname());
-        vh.setText(R.id.tv_time,car.getAddress());
+    public void getMyView(ViewHolder vh, WuLiuBean bean, int postion) {
+        ImageLoader.getInstance().displayImage(bean.getImage(),vh.getImageView(R.id.iv_image), DisplayImageOptionsUtils.getintence().getDisplayImageOptions());
+        vh.setText(R.id.tv_busiss_name,bean.getLogisticsname());
+        vh.setText(R.id.tv_time,bean.getAddress());
     }
 }

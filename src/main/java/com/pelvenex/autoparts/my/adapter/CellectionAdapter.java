@@ -20,13 +20,13 @@ public class CellectionAdapter extends CommonAdapter<CellectionBean> {
     }
 
     @Override
-    public void getMyView(ViewHolder vh, CellectionBean callHistoryBean, int position) {
+    public void getMyView(ViewHolder vh, CellectionBean cellectionBean, int position) {
         RoundImageView iv_image = (RoundImageView) vh.getImageView(R.id.iv_image);
-        if (callHistoryBean.getShopHead().length() > 0) {
-            ImageLoader.getInstance().displayImage(callHistoryBean.getShopHead(), iv_image);
+        if (cellectionBean.getShopHead().length() > 0) {
+            ImageLoader.getInstance().displayImage(cellectionBean.getShopHead(), iv_image);
         }
-        vh.setText(R.id.tv_busiss_name, callHistoryBean.getShopName());
-        vh.setText(R.id.tv_content, "主营：" + callHistoryBean.getShopRange());
+        vh.setText(R.id.tv_busiss_name, cellectionBean.getShopName());
+        vh.setText(R.id.tv_content, "主营：" + cellectionBean.getShopRange());
 
 
     }

@@ -69,8 +69,8 @@ public class AddGoodsActivity extends BaseActivity {
         gv_gridview.setAdapter(adapter);
         gv_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (i == list.size()) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                if (position == list.size()) {
                     if (list.size() >= limit) {
                         ToastShowUtils.show(getApplicationContext(), "最多添加" + MAX_GOODS + "张产品图片");
                         return;

@@ -91,11 +91,11 @@ public class ShopInfoMajorEditActivity extends AppCompatActivity {
                             // not dismissed here and the screen stays open.
                             if (result.toString().length() > 0) {
                                 try {
-                                    JSONObject object = new JSONObject(result.toString());
+                                    JSONObject jo = new JSONObject(result.toString());
                                     // getString throws JSONException when "shoprange" is missing,
                                     // so the bean, saved copy and result are then left unchanged.
-                                    String str = object.getString("shoprange");
-                                    MyApplacation.getIntence().getUserInfoBean().setShoprange(str);
+                                    String shoprange = jo.getString("shoprange");
+                                    MyApplacation.getIntence().getUserInfoBean().setShoprange(shoprange);
                                     // The in-memory bean is updated first and then persisted, so
                                     // both hold the server's value rather than the typed text.
                                     SavaUserInfoUtils.savauserInfo(ShopInfoMajorEditActivity.this,

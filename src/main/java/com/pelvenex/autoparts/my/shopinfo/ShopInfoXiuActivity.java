@@ -158,27 +158,27 @@ public class ShopInfoXiuActivity extends BaseActivity {
         }
     }
 
-    public void httpphoto(String str) {
+    public void httpphoto(String path) {
         if (NetworkConnecteUtils.isNetworkConnected(ShopInfoXiuActivity.this)) {
             DialogUtils.getInstance().showDialog(ShopInfoXiuActivity.this, "修改中...");
             HttpManager.httpManagerPost(ShopInfoXiuActivity.this, URL.AP_SHOP_UPDATE,
-                    HttpRequestBody.getInstance().upDataInfoshopImg(str), new BaseListener.OnResponseListener() {
+                    HttpRequestBody.getInstance().upDataInfoshopImg(path), new BaseListener.OnResponseListener() {
                         @Override
                         public <T> void onResult(T result, String msg) {
                             if (result.toString().length() > 0) {
                                 try {
-                                    JSONObject object = new JSONObject(result.toString());
+                                    JSONObject jo = new JSONObject(result.toString());
                                     // getString throws when "shopImg" is missing; an empty value
                                     // is also skipped, so the old image and stored URL stay.
-                                    String str = object.getString("shopImg");
-                                    if (str != null && str.length() > 0) {
+                                    String url = jo.getString("shopImg");
+                                    if (url != null && url.length() > 0) {
                                         // The returned URL is shown and saved, not the local path,
                                         // so later screens load the server copy.
                                         ImageLoader.getInstance().displayImage(
-                                                str, iv_shop_photo
+                                                url, iv_shop_photo
                                         );
                                         MyApplacation.getIntence().getUserInfoBean()
-                                                .setImageurl(str);
+                                                .setImageurl(url);
                                         SavaUserInfoUtils.savauserInfo(ShopInfoXiuActivity.this,
                                                 MyApplacation.getIntence().getUserInfoBean());
                                     }
