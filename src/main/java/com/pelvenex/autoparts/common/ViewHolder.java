@@ -52,8 +52,7 @@ public class ViewHolder {
     }
 
     public TextView getTextView(int viewId) {
-        TextView tv = getView(viewId);
-        return tv;
+        return getView(viewId);
     }
 
     public TextView setText(int viewId, String text) {
@@ -68,8 +67,7 @@ public class ViewHolder {
     }
 
     public CheckBox getCheckBox(int viewId) {
-        CheckBox cb = getView(viewId);
-        return cb;
+        return getView(viewId);
     }
 
     public ImageView setImageResource(int viewId, int resId) {
@@ -79,7 +77,6 @@ public class ViewHolder {
     }
 
     public ImageView getImageView(int viewId) {
-        ImageView iv = getView(viewId);
-        return iv;
+        return getView(viewId);
     }
 }

@@ -103,9 +103,7 @@ public class LoginActivity extends AppCompatActivity {
             HttpManager.httpManagerPostLogin(LoginActivity.this, URL.AP_LOGIN, HttpRequestBody.getInstance().login(ev_phone.getText().toString(), ev_password.getText().toString()), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
-                    String jsons = (String) json;
-                    Gson gson = new Gson();
-                    UserInfoBean userInfobean = gson.fromJson(jsons, UserInfoBean.class);
+                    UserInfoBean userInfobean = new Gson().fromJson((String) json, UserInfoBean.class);
                     if (userInfobean != null) {
                         userInfobean.setPhonenum(ev_phone.getText().toString());
                         userInfobean.setPassword(ev_password.getText().toString());

@@ -30,7 +30,6 @@ import com.pelvenex.autoparts.net.HttpRequestBody;
 import com.pelvenex.autoparts.utils.DialogUtils;
 import com.pelvenex.autoparts.utils.NetworkConnecteUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 //修车记录
@@ -112,7 +111,7 @@ public class DriverActivity extends BaseActivity implements PullToRefreshBase.On
                 Intent intent = new Intent(DriverActivity.this, DriverDailActivity.class);
                 // The pull-to-refresh list adds a header row, so adapter positions are offset by
                 // one: position 1 maps to list index 0.
-                intent.putExtra(DriverDailActivity.class.getName(), (Serializable) list.get(position - 1));
+                intent.putExtra(DriverDailActivity.class.getName(), list.get(position - 1));
                 startActivity(intent);
             }
         });

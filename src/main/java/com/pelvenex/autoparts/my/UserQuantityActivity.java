@@ -27,7 +27,6 @@ import com.pelvenex.autoparts.utils.DialogUtils;
 import com.pelvenex.autoparts.utils.NetworkConnecteUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 用户量
@@ -93,7 +92,6 @@ public class UserQuantityActivity extends BaseActivity implements PullToRefreshB
             HttpManager.httpManagerPost(UserQuantityActivity.this, URL.AP_SHOP_USER_QUANTITY, HttpRequestBody.getInstance().userQuantity(pageIndext + ""), new BaseListener.OnResponseListener() {
                 @Override
                 public <T> void onResult(T json, String msg) {
-                    List<UserQuantityBean> list = new ArrayList<>();
                     if (json.toString().length() > 5) {
                         Gson gson = new Gson();
                         UserQuantityBean bean = gson.fromJson(json.toString(), UserQuantityBean.class);
@@ -101,14 +99,14 @@ public class UserQuantityActivity extends BaseActivity implements PullToRefreshB
                             tv_num.setText(bean.getUserTotalNumber());
                             if (bean.getUserQuantity().size() > 0) {
                                 pageIndextt = pageIndext + 1;
-                                UserQuantityActivity.this.list.addAll(bean.getUserQuantity());
-                                adapter.setData(UserQuantityActivity.this.list);
+                                list.addAll(bean.getUserQuantity());
+                                adapter.setData(list);
                             }
                         }else {
                             if (bean.getUserQuantity().size() > 0) {
                                 pageIndextt = pageIndext + 1;
-                                UserQuantityActivity.this.list.addAll(bean.getUserQuantity());
-                                adapter.setData(UserQuantityActivity.this.list);
+                                list.addAll(bean.getUserQuantity());
+                                adapter.setData(list);
                             }
                         }
 

@@ -81,8 +81,7 @@ public class ShopInfoMajorEditActivity extends AppCompatActivity {
     private void updata() {
         if (NetworkConnecteUtils.isNetworkConnected(this)) {
             DialogUtils.getInstance().showDialog(this, "修改中...");
-            String url = URL.AP_SHOP_UPDATE;
-            HttpManager.httpManagerPost(this, url,
+            HttpManager.httpManagerPost(this, URL.AP_SHOP_UPDATE,
                     HttpRequestBody.getInstance().upDataInfoshoprange(ev_range.getText().toString())
                     , new BaseListener.OnResponseListener() {
                         @Override
