@@ -29,7 +29,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The tab host (#6): tabs switch fragments and highlight; Buy, Supply and My load their data on a tap. */
+/** The tab host: tabs switch fragments and highlight; Buy, Supply and My load their data on a tap. */
 public class MainActivityTest extends HomeTest {
 
     private MainActivity main() {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** #51 custom push messages reach the running main screen, #47 and raise the alert screen. */
+/** Custom push messages reach the running main screen and raise the alert screen. */
 public class JPushReceiverTest extends AppTest {
 
     /** Delivers a custom message as the push service does. */

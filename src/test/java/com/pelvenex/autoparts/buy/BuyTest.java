@@ -35,7 +35,7 @@ import static com.pelvenex.autoparts.homepage.ShopDailActivityTest.ask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The purchase-request board and its form, as the garage uses them: #18, #19, #48, #49. */
+/** The purchase-request board and its form, as the garage uses them. */
 public class BuyTest extends AppTest {
     private MainActivity main;
     private BuyFragment buy;

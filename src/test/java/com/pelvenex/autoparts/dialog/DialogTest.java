@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The call confirmation (#49) and the wheel picker (#48), through the screens that use them. */
+/** The call confirmation and the wheel picker, through the screens that use them. */
 public class DialogTest extends AppTest {
 
     private ShopDailActivity shop(String id) throws Exception {

@@ -17,7 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Part types of an industry (#10), shops of a type (#11), shop search (#12), logistics (#16, #17). */
+/** Part types of an industry, shops of a type, shop search, logistics. */
 public class CategoryListsTest extends HomeTest {
 
     private CarTypeActivity types;

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home page (#7), opening a shop from it (#8) and its category tiles (#9). */
+/** The home page, opening a shop from it and its category tiles. */
 public class HomePageFragmentTest extends HomeTest {
     private MainActivity main;
     private HomePageFragment fragment;

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The supplier's shop page (shop id 2) as the certified garage sees it: #13, #13a-e, #14, #15. */
+/** The supplier's shop page (shop id 2) as the certified garage sees it. */
 public class ShopDailActivityTest extends AppTest {
 
     private ShopDailActivity open() throws Exception {

@@ -11,7 +11,7 @@ import static com.pelvenex.autoparts.login.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** #4 reset the password with an SMS code. */
+/** Reset the password with an SMS code. */
 public class ForgetActivityTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** #2 log in: the form checks, a refusal with the server's message, and a stored successful login. */
+/** Log in: the form checks, a refusal with the server's message, and a stored successful login. */
 public class LoginActivityTest extends AppTest {
 
     public static void fill(Activity screen, int id, String text) {

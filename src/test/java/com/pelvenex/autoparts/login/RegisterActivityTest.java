@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** #3 register with the SMS code; the account type radio; the form checks. */
+/** Register with the SMS code; the account type radio; the form checks. */
 public class RegisterActivityTest extends AppTest {
     private static final String PHONE = "13900000009";
 

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Truck-repair records of a certified garage (#44-#46). */
+/** Truck-repair records of a certified garage. */
 public class DriverTest extends MyAppTest {
 
     @Test

@@ -25,7 +25,7 @@ import okhttp3.Request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The My tab (#22) and its static pages (#37, #37a, #43). */
+/** The My tab and its static pages. */
 public class MyFragmentTest extends MyAppTest {
 
     private static String text(MainActivity main, int id) {

@@ -18,7 +18,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Who browsed, liked, commented, called, complained; collections, own posts and users (#34-#36, #38-#42). */
+/** Who browsed, liked, commented, called, complained; collections, own posts and users. */
 public class RecordsTest extends MyAppTest {
 
     private List<UserInfoBean> signUps() throws Exception {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** #33 settings: the update check and #52 the apk download, the push switch, logging out. */
+/** Settings: the update check and the apk download, the push switch, logging out. */
 public class SettingsTest extends AppTest {
 
     private SettingsActivity checkForUpdate() throws Exception {

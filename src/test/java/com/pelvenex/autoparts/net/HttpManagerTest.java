@@ -33,7 +33,7 @@ import static com.pelvenex.autoparts.login.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** #5 session expiry and the other answers of HttpManager: a refusal, a server error, a malformed reply, no connection; the form-data bodies. */
+/** Session expiry and the other answers of HttpManager: a refusal, a server error, a malformed reply, no connection; the form-data bodies. */
 public class HttpManagerTest extends AppTest {
     private final List<String> delivered = new ArrayList<>();
     private final BaseListener.OnResponseListener listener = new BaseListener.OnResponseListener() {

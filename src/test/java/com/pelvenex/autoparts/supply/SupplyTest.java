@@ -31,7 +31,7 @@ import static com.pelvenex.autoparts.homepage.ShopDailActivityTest.ask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** The supply board and its form: #20, #21. */
+/** The supply board and its form. */
 public class SupplyTest extends AppTest {
     private MainActivity main;
     private SupplyFragment supply;

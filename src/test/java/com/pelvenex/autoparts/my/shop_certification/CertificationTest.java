@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The uncertified supplier certifies its shop in three steps (#23-#25), and the forms refuse gaps. */
+/** The uncertified supplier certifies its shop in three steps, and the forms refuse gaps. */
 public class CertificationTest extends MyAppTest {
 
     private static void type(Activity activity, int id, String text) {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Shop info of suppliers and garages and what hangs off it (#26-#32). */
+/** Shop info of suppliers and garages and what hangs off it. */
 public class ShopInfoTest extends MyAppTest {
 
     private static String text(Activity activity, int id) {
