@@ -143,7 +143,7 @@ public class HomepageSearchActivity extends BaseActivity implements PullToRefres
     }
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        final Thread regThread = new Thread(new Runnable() {
+        final Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 Message message = new Message();
@@ -151,7 +151,7 @@ public class HomepageSearchActivity extends BaseActivity implements PullToRefres
                 mHandler.sendMessage(message);
             }
         });
-        regThread.start();
+        thread.start();
     }
     // what == 2: load the next page after a pull-up
     private Handler mHandler = new Handler() {

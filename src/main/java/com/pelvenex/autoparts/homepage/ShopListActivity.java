@@ -167,7 +167,7 @@ public class ShopListActivity extends BaseActivity implements PullToRefreshBase.
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // The worker thread only posts a message back to the main thread, so the load and
         // onRefreshComplete run on the UI thread.
-        Thread thread2=new Thread(new Runnable() {
+        Thread thread=new Thread(new Runnable() {
             @Override
             public void run() {
                 Message message=new Message();
@@ -175,7 +175,7 @@ public class ShopListActivity extends BaseActivity implements PullToRefreshBase.
                 mHandler.sendMessage(message);
             }
         });
-        thread2.start();
+        thread.start();
     }
 
     /**

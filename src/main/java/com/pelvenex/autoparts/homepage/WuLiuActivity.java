@@ -122,7 +122,7 @@ public class WuLiuActivity extends BaseActivity implements PullToRefreshBase.OnR
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        Thread thread2=new Thread(new Runnable() {
+        Thread thread=new Thread(new Runnable() {
             @Override
             public void run() {
                 Message message=new Message();
@@ -130,7 +130,7 @@ public class WuLiuActivity extends BaseActivity implements PullToRefreshBase.OnR
                 mHandler.sendMessage(message);
             }
         });
-        thread2.start();
+        thread.start();
     }
 
     /**
