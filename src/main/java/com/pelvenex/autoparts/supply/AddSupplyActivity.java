@@ -90,8 +90,8 @@ public class AddSupplyActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result RESULT_CODE_ITEMS with request 100 is the picker's return for the request started in
-        // mPermissionGrant; other results are ignored.
+        // Result RESULT_CODE_ITEMS with request 100 is the picker's return for the request started
+        // in mPermissionGrant; other results are ignored.
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == 100) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             // Each pick is appended to earlier picks, so two picks of 9 give 18 items before
